@@ -1,0 +1,5 @@
+package app.component;
+
+import java.io.IOException;
+
+public final class UnknownIoException extends IOException {}

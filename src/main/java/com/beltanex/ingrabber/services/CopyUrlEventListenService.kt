@@ -1,0 +1,105 @@
+package com.beltanex.ingrabber.services
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.Service
+import android.content.ClipboardManager
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import com.beltanex.ingrabber.R
+import com.beltanex.ingrabber.ui.main_screen.MainActivity
+import listeners.ClipboardChangeListener
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+
+class CopyUrlEventListenService : Service() {
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            val channelId =
+                "com.beltanex.ingrabber"
+            val channelName = getString(R.string.app_name)
+            val chan = NotificationChannel(channelId, channelName, DEFAULT_FLAG)
+            chan.lightColor = Color.BLUE
+            chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)?.let {
+                it.createNotificationChannel(chan)
+                val notificationBuilder = NotificationCompat.Builder(this, channelId)
+                val intent = Intent(this, MainActivity::class.java)
+
+                intent.addFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                            Intent.FLAG_ACTIVITY_SINGLE_TOP
+                )
+
+                val pendingIntent = PendingIntent.getActivity(this,
+                    DEFAULT_FLAG,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT)
+
+                val notification =
+                    notificationBuilder.setAutoCancel(true)
+                        .setContentIntent(pendingIntent)
+                        .setOngoing(true)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(getString(R.string.app_name))
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                        .setCategory(Notification.CATEGORY_SERVICE)
+                        .setContentIntent(pendingIntent)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .build()
+                startForeground(2, notification)
+            }
+        }
+
+    }
+
+    override fun onDestroy() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            stopForeground(true)
+        }
+        stopSelf()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).apply {
+            addPrimaryClipChangedListener(
+                ClipboardChangeListener(
+                    clipboardManager = this,
+                    context = this@CopyUrlEventListenService
+                )
+            )
+        }
+
+        return START_STICKY
+    }
+
+    @Suppress("REGEXP_IS_SIMPLIFIABLE_TO_CONTAINS")
+    fun isInstagramLink(url: String): Boolean {
+        val p2: Pattern = Pattern.compile("https://www.instagram.com/")
+        val m2: Matcher = p2.matcher(url)
+        if (m2.find()) {
+            println("Found value: " + m2.group(0))
+            return true
+        } else {
+            println("NO MATCH")
+            return false
+        }
+    }
+    companion object{
+        const val DEFAULT_FLAG = 0
+    }
+}

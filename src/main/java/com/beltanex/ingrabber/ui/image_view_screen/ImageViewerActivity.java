@@ -1,0 +1,86 @@
+package com.beltanex.ingrabber.ui.image_view_screen;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.Initializable;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.snackbar.Snackbar;
+import com.beltanex.ingrabber.R;
+
+import databinding.ActivityImageViewBinding;
+
+import java.util.List;
+
+import registry.ViewerRegistry;
+
+import viewmodel.ImageViewerViewModel;
+
+/**
+ * Shows one image passed through intent extras. It restarts itself when the registry calls
+ * initialize.
+ */
+public final class ImageViewerActivity extends AppCompatActivity
+        implements Initializable {
+
+    public ActivityImageViewBinding binding;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        binding = (ActivityImageViewBinding) DataBindingUtil
+                .setContentView(this, R.layout.activity_image_view);
+
+        ImageViewerViewModel viewModel = new ViewModelProvider(this).get(ImageViewerViewModel.class);
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+
+        // Register this screen as a listener
+        List<Initializable> listeners = ViewerRegistry.listeners;
+        // The contains check keeps this instance from being added twice if registration runs
+        // again.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+
+        Bundle extras = getIntent().getExtras();
+        // With extras present but no key, the result is "". With no extras at all, it is null.
+        // Both show the "Image Not Available!" message below.
+        String data = extras == null ? null : extras.getString("image_url", "");
+
+        Bundle extras2 = getIntent().getExtras();
+        Boolean isLocal = extras2 == null ? null : extras2.getBoolean("is_local", false);
+
+        if (data == null || data.equals("")) {
+            binding.imageView.setVisibility(View.GONE);
+            Snackbar.make(findViewById(android.R.id.content), "Image Not Available!", Snackbar.LENGTH_SHORT).show();
+        } else {
+            binding.imageView.setVisibility(View.VISIBLE);
+
+            // Glide loads only when is_local is present and false. When it is true or the extras
+            // are missing, nothing is loaded here.
+            if (Boolean.FALSE.equals(isLocal)) {
+                Glide.get(this)
+                        .getRequestManagerRetriever()
+                        .get(this)
+                        .load(data)
+                        .into(binding.imageView);
+            }
+        }
+    }
+
+    /**
+     * recreate() rebuilds the activity, which runs onCreate again and re-reads the same intent.
+     */
+    @Override
+    public void initialize() {
+        // Just restart.
+        recreate();
+    }
+}

@@ -1,0 +1,249 @@
+package com.beltanex.ingrabber.ui.main_screen;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.beltanex.ingrabber.R;
+
+import java.util.Locale;
+
+import app.di.Initializable;
+
+import databinding.ActivityMainBinding;
+
+import locale.LocaleHelper;
+
+import mainscreen.BaseMainActivity;
+import mainscreen.MainPagerAdapter;
+import mainscreen.MainViewModel;
+
+/** @noinspection deprecation*/
+public final class MainActivity extends BaseMainActivity implements Initializable
+{
+
+    public ActivityMainBinding binding;
+
+    /**
+     * Zero is the private mode for getSharedPreferences, so only this app reads the "uinfo" file.
+     */
+    public static final int DEFAULT_FLAG = 0;
+
+    public final ActivityResultLauncher<Intent> overlayPermissionLauncher;
+
+    public MainActivity()
+    {
+        // The key appends the counter's value before it is incremented, so each new instance
+        // registers under a distinct key, e.g. activity_rq#0, then activity_rq#1.
+        overlayPermissionLauncher = z.c("activity_rq#" + y.getAndIncrement(), this, new
+                d.d_2(), new f3.b_2(this));
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase)
+    {
+        // Apply the saved language, falling back to the device language.
+        final String lang_code = Locale.getDefault().getLanguage();
+
+        // String.valueOf turns a null stored value into the text "null" instead of passing null
+        // on.
+        newBase = LocaleHelper.applyLocale(newBase,
+                String.valueOf(newBase.getSharedPreferences("uinfo", DEFAULT_FLAG)
+                        .getString("lang", lang_code)));
+
+        // The superclass must receive the localized context so that every resource this activity
+        // loads uses the chosen language.
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // The content view is set before any use of binding, which is null until this line.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+
+        // Obtain the view model and bind it to the layout.
+        MainViewModel mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+
+        binding.setViewModel(mainViewModel);
+        // A lifecycle owner is needed for LiveData values in the layout to update the views.
+        binding.setLifecycleOwner(this);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.lifecycle.p_2 lifecycle = t;
+        MainPagerAdapter fragmentStateAdapter = new MainPagerAdapter(fragmentManager, lifecycle);
+
+        // Adding only when absent keeps one entry per instance, so a single language change
+        // recreates it once.
+        if(!LocaleHelper.listeners.contains(this))
+        {
+            LocaleHelper.listeners.add(this);
+        }
+
+        final android.content.SharedPreferences sharedPreferences =
+                getSharedPreferences("uinfo", DEFAULT_FLAG);
+
+        // On the first start, or when the service is enabled,
+        // start the background service & prompt for permissions.
+        if(sharedPreferences.getBoolean("isFirstTime", true)
+                || sharedPreferences.getBoolean("isRunService", false))
+        {
+            // The block runs on first launch ("isFirstTime" defaults to true) or while
+            // "isRunService" is true. Both flags are written below, so later launches enter only
+            // while "isRunService" stays true.
+            final Intent intent = new Intent(this,
+                    com.beltanex.ingrabber.services.CopyUrlEventListenService.class);
+
+            // Permission is required for services that need to display "on top of other apps".
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            {
+                // The permission screen is opened without waiting for its result; the service is
+                // started below whether or not it is granted.
+                if(!Settings.canDrawOverlays(this))
+                {
+                    final Uri uri = Uri.parse("package:" + getPackageName());
+
+                    final Intent intent1 = new Intent(Settings.
+                            ACTION_MANAGE_OVERLAY_PERMISSION, uri);
+
+                    overlayPermissionLauncher.launch(intent1, null);
+                }
+            }
+
+            // From API 26 a service started while the app may be in the background must be started
+            // as a foreground service.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            {
+                startForegroundService(intent);
+            }
+            else
+            {
+                startService(intent);
+            }
+
+            // Now the first-time run is over.
+            SharedPreferences.Editor editor =
+                    getSharedPreferences("uinfo", DEFAULT_FLAG).edit();
+            // apply() writes asynchronously. The two flags go through separate editors but land in
+            // the same "uinfo" file.
+            editor.putBoolean("isFirstTime", false);
+            editor.apply();
+
+            SharedPreferences.Editor editor1 =
+                    getSharedPreferences("uinfo", DEFAULT_FLAG).edit();
+            editor1.putBoolean("isRunService", true);
+            editor1.apply();
+        }
+
+        // Set the TabLayout and ViewPager2 in Main Activity.
+        binding.viewPager.setAdapter(fragmentStateAdapter);
+
+        // Add the Tabs to our TabLayout.
+        final TabLayout.f_2 downloadTab = binding.tabLayout.h();
+        // Tabs are added in order, so the download tab takes position 0 and the history tab
+        // position 1.
+        downloadTab.a(getString(R.string.download_tab_title));
+        binding.tabLayout.a(downloadTab, binding.tabLayout.r.isEmpty());
+
+        final TabLayout.f_2 historyTab = binding.tabLayout.h();
+        historyTab.a(getString(R.string.history_tab_title));
+        binding.tabLayout.a(historyTab, binding.tabLayout.r.isEmpty());
+
+        com.google.android.material.tabs.TabLayout.d_2 tabSelectedListener =
+                new com.google.android.
+                material.tabs.TabLayout.d_2()
+        {
+            @Override
+            public void b(TabLayout.f_2 tab)
+            { /* Implement the interface method but do nothing. */ }
+
+            @Override
+            public void a(TabLayout.f_2 tab)
+            { /* Implement the interface method but do nothing. */ }
+
+            @Override
+            public void c(com.google.android.material.tabs.TabLayout.f_2 tab)
+            {
+                if(tab != null)
+                {
+                    // Null tabs are ignored.
+                    binding.viewPager.setCurrentItem(tab.d);
+                }
+            }
+        };
+
+        // Add the Listener to monitor for Tab change
+        if(!binding.tabLayout.a0.contains(tabSelectedListener))
+        {
+            binding.tabLayout.a0.add(tabSelectedListener);
+        }
+
+        // Add a listener (custom callback) to ViewPager2 to sync the fragment to TabLayout.
+        // Such as, when the user swipes left or right to switch between different fragment - sync
+        // the tab with this behaviour.
+
+        ViewPager2.e_2 onPageChangeCallback = new ViewPager2.e_2()
+        {
+            @Override
+            public void c(int position)
+            {
+                // Selecting the tab on each page change keeps the tab row in step with swipes. The
+                // tab listener above handles the other direction.
+                binding.tabLayout.j(binding.tabLayout.g(position), true);
+            }
+        };
+
+        binding.viewPager.t.a.add(onPageChangeCallback);
+    }
+
+    /**
+     * recreate() runs attachBaseContext again, so the newly saved language takes effect.
+     */
+    @Override
+    public void initialize()
+    {
+        // Load all the components inside the current activity again to render the changes in UI.
+        recreate();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.action_bar_menu, menu);
+        return true;
+    }
+
+    @SuppressWarnings("NullableProblems")
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        // Returning true marks the item as handled.
+        final boolean returnVal = true;
+
+        switch(item.getItemId())
+        {
+            case R.id.settings:
+                startActivity(new Intent(this,
+                        com.beltanex.ingrabber.ui.settings.SettingsActivity.class));
+                return returnVal;
+
+            default:
+                // Unknown items go to the superclass.
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}
