@@ -1,8 +1,18 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import mainscreen.MainActivityInjector;
+
+import settingsscreen.SettingsActivityInjector;
+
 /**
  * ActivityComponentImpl extends this and supplies the interface methods.
  */
-public abstract class ActivityComponentBase implements u9.c_2, x9.c_2, oa.a_2.a_3,
-        dagger.hilt.android.internal.managers.f_2.a_2, qa.a_2 {
+public abstract class ActivityComponentBase implements MainActivityInjector, SettingsActivityInjector,
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -4,9 +4,17 @@ import android.app.Application;
 
 import com.beltanex.ingrabber.AppClass;
 
-public abstract class BaseApplication extends Application implements qa.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponentImpl(new ApplicationContextModule(BaseApplication.this));
+        }
     });
 
     /**
@@ -15,12 +23,12 @@ public abstract class BaseApplication extends Application implements qa.b_2 {
      */
     @Override
     public void onCreate() {
-        ((AppInjector)this.componentManager.p()).inject((AppClass)this);
+        ((AppInjector)this.componentManager.generatedComponent()).inject((AppClass)this);
         super.onCreate();
     }
 
     @Override
-    public final Object p() {
-        return this.componentManager.p();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 }

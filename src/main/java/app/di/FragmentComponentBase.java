@@ -4,9 +4,13 @@ import app.download.FragmentInjector;
 
 import app.fragment.HistoryInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * FragmentComponentImpl extends this and supplies both inject methods.
  */
 public abstract class FragmentComponentBase implements FragmentInjector,
-        HistoryInjector, oa.a_2.b_2, qa.a_2 {
+        HistoryInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -19,7 +19,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.model.DownloadMedia
 import coil.load
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -36,13 +35,13 @@ import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2core.DownloadBlock
-import d.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import model.DownloadMedia
 
 class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
     lateinit var viewModel: DownloadViewModel
@@ -94,21 +93,11 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
             }
         }
 
-        binding.pasteButton.setOnClickListener {
-            viewModel.pasteFromClipboard(binding.root.context)
+        binding.pasteButton.setOnClickListener(ButtonClickListener(this, 1))
 
-        }
-
-        binding.checkButton.setOnClickListener {
-            checkUrl()
-
-        }
-        binding.resetButton.setOnClickListener {
-            resetInput()
-        }
-        binding.downloadButton.setOnClickListener {
-            startDownload()
-        }
+        binding.checkButton.setOnClickListener(ButtonClickListener(this, 0))
+        binding.resetButton.setOnClickListener(ButtonClickListener(this, 2))
+        binding.downloadButton.setOnClickListener(ButtonClickListener(this, 3))
         // The loading bar is hidden on every result. A null value means no media was found and
         // clears the previous result.
         viewModel.downloadMediaLiveData.observe(
@@ -142,9 +131,9 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         // so file paths are recorded only below Q, where download.file is a real path.
         if (mediaToSave != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             if (mediaToSave.isImage) {
-                mediaToSave.imagePath = download.file
+                mediaToSave.imgLocalPath = download.file
             } else {
-                mediaToSave.videoPath = download.file
+                mediaToSave.vidLocalPath = download.file
             }
         }
 
@@ -185,7 +174,7 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         resetInput()
     }
 
-    private fun resetInput() {
+    fun resetInput() {
         binding.urlInput.setText("")
         binding.resultView.visibility = View.GONE
     }
@@ -199,7 +188,7 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         }
     }
 
-    private fun checkUrl() {
+    fun checkUrl() {
         binding.loadingBar.visibility = View.VISIBLE
         val url = binding.urlInput.text.toString()
 
@@ -240,13 +229,14 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
 
     private fun showResult(selectedMedia: DownloadMedia) {
         media = selectedMedia
+        binding.resultView.visibility = View.VISIBLE
         binding.downloadingLayout.visibility = View.GONE
         if (selectedMedia.isImage) {
-            binding.posterImage.load(selectedMedia.imageUrl)
+            binding.posterImage.load(selectedMedia.imgUrl)
             binding.isPrivate.visibility = View.GONE
 
         } else {
-            binding.posterImage.load(selectedMedia.thumbnail)
+            binding.posterImage.load(selectedMedia.imgUrl)
             // A video with no URL is shown as private.
             if (selectedMedia.videoUrl.isNullOrEmpty()) {
                 binding.isPrivate.visibility = View.VISIBLE
@@ -255,10 +245,10 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
                 binding.isPrivate.visibility = View.GONE
             }
         }
-        binding.mediaDesTxt.text = selectedMedia.description
+        binding.mediaDesTxt.text = selectedMedia.tags
     }
 
-    private fun startDownload() {
+    fun startDownload() {
 
         val adRequest = AdRequest.Builder().build()
         val activityContext = binding.root.context
@@ -305,7 +295,7 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
 
 
         if (selectedMedia.isImage) {
-            mediaUrl = selectedMedia.imageUrl
+            mediaUrl = selectedMedia.imgUrl
             file = "$mediaName.jpg"
             // Used only on Q and above as RELATIVE_PATH, e.g. "Pictures/ingrabber".
             relativeLocation = Environment.DIRECTORY_PICTURES + File.separator + "ingrabber"
@@ -403,14 +393,14 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
     }
 
     private val activityResultLauncher =
-        registerForActivityResult(c_2()) {
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         }
 
     /**
      * The launchers are registered in property initializers because registerForActivityResult must
      * be called before the fragment is started.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // Any denied permission turns this false. An empty result map counts as granted.
             var isGranted = true
@@ -446,7 +436,7 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         binding.downloadButton.isEnabled = false
     }
 
-    override fun B(download: Download) {
+    override fun onAdded(download: Download) {
 
     }
 
@@ -472,22 +462,22 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         binding.downloadProgress.progress = download.progress
     }
 
-    override fun E(download: Download) {
+    override fun onPaused(download: Download) {
     }
 
-    override fun F(download: Download) {
-
-    }
-
-    override fun f(download: Download) {
+    override fun onResumed(download: Download) {
 
     }
 
-    override fun g(download: Download) {
+    override fun onRemoved(download: Download) {
 
     }
 
-    override fun y(download: Download) {
+    override fun onDeleted(download: Download) {
+
+    }
+
+    override fun onCancelled(download: Download) {
         binding.loadingBar.visibility = View.GONE
     }
 }

@@ -1,10 +1,9 @@
 package app.download;
 
-import callback.Consumer;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2core.Func;
 
-import downloader.DownloadError;
-
-public final class ErrorConsumer implements Consumer<DownloadError> {
+public final class ErrorConsumer implements Func<Error> {
         public final DownloadListener listener;
 
         public ErrorConsumer(DownloadListener listener) {
@@ -12,8 +11,8 @@ public final class ErrorConsumer implements Consumer<DownloadError> {
         }
 
         @Override
-        public void accept(DownloadError error) {
-            Throwable throwable = error.throwable;
+        public void call(Error error) {
+            Throwable throwable = error.getThrowable();
             // A missing throwable or message becomes an empty string, so showError never receives
             // null.
             String message = throwable == null ? null : throwable.getLocalizedMessage();

@@ -9,20 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ComponentManager;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import util.Preconditions;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This base fragment supplies a Hilt component and a wrapped context. Injection casts this to
  * DownloadFragment.
  */
-public abstract class HiltFragment extends Fragment implements ComponentManager {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     // ContextWrapper for the component manager to use
     public ContextWrapper contextWrapper;
@@ -95,7 +91,7 @@ public abstract class HiltFragment extends Fragment implements ComponentManager 
         if (contextWrapper == null) {
             // The wrapper is created once per instance around the first base context, and later
             // attaches reuse it.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -103,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements ComponentManager 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that carries this fragment, not only the activity.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -121,6 +117,6 @@ public abstract class HiltFragment extends Fragment implements ComponentManager 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that Hilt view models can be created for this
         // fragment.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

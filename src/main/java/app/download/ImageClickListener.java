@@ -21,7 +21,7 @@ public final class ImageClickListener implements View.OnClickListener {
             // requireContext throws IllegalStateException if the fragment is detached when the
             // click arrives.
             Intent slide = new Intent(fragment.requireContext(), ImageViewerActivity.class);
-            slide.putExtra("image_url", media.imageUrl);
+            slide.putExtra("image_url", media.imgUrl);
             // This marks image_url as a remote address rather than a local file.
             slide.putExtra("is_local", false);
             fragment.startActivity(slide);

@@ -6,52 +6,50 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.check.StateChecks;
-import app.component.ComponentHolder;
-import app.viewmodel.ViewModelFactories;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 // Base fragment that holds the Hilt component and injects the history fragment
-public abstract class BaseHiltFragment extends n_2
-    implements ComponentHolder {
+public abstract class BaseHiltFragment extends Fragment
+    implements GeneratedComponentManager<Object> {
 
   /**
-   * Created lazily from super.L() on first use and reused afterwards.
+   * Created lazily from super.getContext() on first use and reused afterwards.
    */
   public ContextWrapper componentContext;
   /**
-   * Both j0 and k0 call inject; this flag limits injection to once.
+   * Both onAttach methods call inject; this flag limits injection to once.
    */
   public boolean injected = false;
   /**
-   * Volatile so the double-checked creation in component() publishes a fully built manager.
+   * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
    */
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   // Inflater bound to the component context
   @Override
-  public LayoutInflater r0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.r0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the default view model factory for Hilt
   @Override
-  public d0_2.b_2 t() {
-    return ViewModelFactories.fragmentFactory(
-        this, super.t());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void j0(Activity activity) {
-    T = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Unwrap the component context down to its activity
     Context context = componentContext;
     // Stops at the first Activity or at a context that is not a wrapper.
@@ -62,7 +60,7 @@ public abstract class BaseHiltFragment extends n_2
     // Attaching to a different activity fails the check.
     boolean z = componentContext == null ||
                  context == activity;
-    StateChecks.check(z,
+    Preconditions.checkState(z,
           "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();
@@ -71,17 +69,17 @@ public abstract class BaseHiltFragment extends n_2
   }
 
   @Override
-  public void k0(Context context) {
-    super.k0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
 
     inject();
   }
 
   @Override
-  public Context L() {
+  public Context getContext() {
     // Returns null only when there is no host context and no wrapper yet.
-    if (super.L() == null && componentContext == null)
+    if (super.getContext() == null && componentContext == null)
       return null;
 
     ensureContext();
@@ -90,8 +88,8 @@ public abstract class BaseHiltFragment extends n_2
 
   public final void ensureContext() {
     if (componentContext == null) {
-      Context parentContext = super.L();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      Context parentContext = super.getContext();
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
     }
   }
 
@@ -101,18 +99,18 @@ public abstract class BaseHiltFragment extends n_2
       // HistoryFragment.
       injected = true;
 
-      ((HistoryInjector) component()).inject((HistoryFragment) this);
+      ((HistoryInjector) generatedComponent()).inject((HistoryFragment) this);
     }
   }
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     if (componentManager == null)
       synchronized (componentLock) {
         if (componentManager == null)
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
       }
 
-    return componentManager.p();
+    return componentManager.generatedComponent();
   }
 }

@@ -6,22 +6,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.m_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.fragment.app.y0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.FragmentHistoryBinding;
-import app.coroutines.CoroutineBuilders;
 import app.history.HistoryAdapter;
 import app.observer.HistoryObserver;
-import app.style.ViewStyle;
+
+import com.google.android.gms.ads.AdRequest;
 
 import com.beltanex.ingrabber.R;
 import com.beltanex.ingrabber.ui.main_screen.history_screen.HistoryViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This Fragment uses the full Hilt implementation
@@ -37,23 +42,23 @@ public final class HistoryFragment extends BaseHiltFragment {
   }
 
   @Override
-  public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ViewDataBinding b = d_2.c(
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    ViewDataBinding b = DataBindingUtil.inflate(
         inflater, R.layout.fragment_history, container, false
     );
     binding = (FragmentHistoryBinding) b;
-    viewModel = new d0_2(this)
-        .a(HistoryViewModel.class);
+    viewModel = new ViewModelProvider(this)
+        .get(HistoryViewModel.class);
     binding.setViewModel(viewModel);
-    binding.m(this);
+    binding.setLifecycleOwner(this);
 
-    ViewStyle.Options options = new ViewStyle.Options();
-    ViewStyle style = new ViewStyle(options);
+    AdRequest.Builder options = new AdRequest.Builder();
+    AdRequest style = options.build();
 
-    binding.styledView.applyStyle(style);
+    binding.styledView.loadAd(style);
 
     // Vertical list of history items
-    Context ctx = binding.u.getContext();
+    Context ctx = binding.getRoot().getContext();
     final LinearLayoutManager lm = new LinearLayoutManager(ctx);
 
     binding.historyList.setLayoutManager(lm);
@@ -61,44 +66,35 @@ public final class HistoryFragment extends BaseHiltFragment {
     binding.historyList.setItemViewCacheSize(20);
 
     adapter = new HistoryAdapter();
-    // Starts the history fetch. u0 starts the same fetch again.
-    CoroutineBuilders.launch(
-        m_2.c(this),
-        null,
-        null,
-        new FetchHistoryMedia(this, null),
-        3, null
+    // Starts the history fetch. onResume starts the same fetch again.
+    BuildersKt.launch(
+        LifecycleOwnerKt.getLifecycleScope(this),
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        (scope, continuation) -> FetchHistoryMediaKt.FetchHistoryMedia(this, continuation)
     );
 
-    final LiveData liveData = viewModel.historyMedia;
-    // The observer is bound to the view's lifecycle owner. If that owner is null, there is no view
-    // yet and this throws.
-    y0_2 lo = e0;
-    if (lo == null) {
-      throw new IllegalStateException(
-          "Can't access the Fragment View's LifecycleOwner when getView() is null i.e.,"
-              + " before onCreateView() or after onDestroyView()"
-      );
-    }
+    final LiveData liveData = viewModel.getHistoryMediaLiveData();
+    // The observer is bound to the view's lifecycle owner.
+    LifecycleOwner lo = getViewLifecycleOwner();
 
     // Registered before the adapter is attached, so updates reach the same adapter instance set
     // below.
-    liveData.d(lo, new HistoryObserver(this));
+    liveData.observe(lo, new HistoryObserver(this));
 
     binding.historyList.setAdapter(adapter);
 
-    return binding.u;
+    return binding.getRoot();
   }
   
   @Override
-  public void u0() {
-    T = true;
-    CoroutineBuilders.launch(
-        m_2.c(this),
-        null,
-        null,
-        new FetchHistoryMedia(this, null),
-        3, null
+  public void onResume() {
+    super.onResume();
+    BuildersKt.launch(
+        LifecycleOwnerKt.getLifecycleScope(this),
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        (scope, continuation) -> FetchHistoryMediaKt.FetchHistoryMedia(this, continuation)
     );
   }
 }

@@ -12,12 +12,12 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import app.model.DownloadMedia;
-import s2.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import model.DownloadMedia;
 
 /**
- * Sends the item's file to one fixed package through a chooser. Images use imagePath; everything
- * else uses localPath.
+ * Sends the item's file to one fixed package through a chooser. Images use imgLocalPath; everything
+ * else uses vidLocalPath.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final DownloadMedia downloadMedia;
@@ -33,25 +33,25 @@ public final class ShareClickListener implements View.OnClickListener {
         Uri uri;
         DownloadMedia downloadMedia = this.downloadMedia;
         HistoryAdapter historyAdapter = this.adapter;
-        g_2.f(downloadMedia, "$downloadMedia");
-        g_2.f(historyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadMedia, "$downloadMedia");
+        Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
         String uriLabel = "{\n                FilePr…          )\n            }";
         if (downloadMedia.isImage) {
-            final String path = downloadMedia.imagePath;
+            final String path = downloadMedia.imgLocalPath;
             Context context = view.getContext();
-            g_2.e(context, "it.context");
-            g_2.f(path, "path");
-            g_2.f(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 // From API 29 the stored path is parsed as a URI string as-is. Earlier, it is
                 // wrapped as a File and passed through FileProvider under a fixed authority.
                 if (Build.VERSION.SDK_INT >= 29) {
                     uri = Uri.parse(path);
-                    g_2.e(uri, "{\n                Uri.parse(path)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(uri, "{\n                Uri.parse(path)\n            }");
                 } else {
                     File file = new File(path);
-                    uri = FileProvider.a(context, "com.yourappid").b(file);
-                    g_2.e(uri, uriLabel);
+                    uri = FileProvider.getUriForFile(context, "com.yourappid", file);
+                    Intrinsics.checkNotNullExpressionValue(uri, uriLabel);
                 }
                 // Create share intent
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -75,17 +75,17 @@ public final class ShareClickListener implements View.OnClickListener {
                 exception.printStackTrace();
             }
         } else {
-            final String path = downloadMedia.localPath;
+            final String path = downloadMedia.vidLocalPath;
             Context context = view.getContext();
-            g_2.e(context, "it.context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             try {
                 if (Build.VERSION.SDK_INT >= 29) {
                     uri = Uri.parse(path);
-                    g_2.e(uri, "{\n                Uri.pa…dLocalPath)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(uri, "{\n                Uri.pa…dLocalPath)\n            }");
                 } else {
                     File file = new File(path);
-                    uri = FileProvider.a(context, "com.yourappid").b(file);
-                    g_2.e(uri, uriLabel);
+                    uri = FileProvider.getUriForFile(context, "com.yourappid", file);
+                    Intrinsics.checkNotNullExpressionValue(uri, uriLabel);
                 }
                 // Create share intent
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -3,7 +3,6 @@ package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Looper;
-import java.util.Objects;
 
 public interface ExoPlayer extends Player {
 
@@ -12,7 +11,6 @@ public interface ExoPlayer extends Player {
     private boolean built;
 
     public Builder(Context context) {
-      Objects.requireNonNull(context, "context");
     }
 
     /** Builds a player whose listener events are posted to the calling thread's Looper (else the main Looper). */

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -32,7 +31,6 @@ final class ExoPlayerImpl implements ExoPlayer {
 
   @Override
   public void setMediaItems(List<MediaItem> mediaItems, boolean resetPosition) {
-    Objects.requireNonNull(mediaItems, "mediaItems");
     if (released) {
       return;
     }
@@ -69,14 +67,11 @@ final class ExoPlayerImpl implements ExoPlayer {
 
   @Override
   public void seekTo(int mediaItemIndex, long positionMs) {
-    if (mediaItemIndex < 0) {
-      throw new IllegalArgumentException("mediaItemIndex < 0: " + mediaItemIndex);
-    }
     if (released) {
       return;
     }
     this.mediaItemIndex = mediaItemIndex;
-    this.positionMs = Math.max(0, positionMs);
+    this.positionMs = positionMs;
   }
 
   @Override
@@ -121,7 +116,6 @@ final class ExoPlayerImpl implements ExoPlayer {
 
   @Override
   public void addListener(Listener listener) {
-    Objects.requireNonNull(listener, "listener");
     if (!released) {
       listeners.add(listener);
     }

@@ -2,18 +2,18 @@
 package com.google.android.exoplayer2;
 
 import android.net.Uri;
-import java.util.Objects;
 
 public final class MediaItem {
 
+  /** Null for an item made without a uri. */
   public final LocalConfiguration localConfiguration;
 
   private MediaItem(Uri uri) {
-    localConfiguration = new LocalConfiguration(uri);
+    localConfiguration = uri == null ? null : new LocalConfiguration(uri);
   }
 
   public static MediaItem fromUri(Uri uri) {
-    return new MediaItem(Objects.requireNonNull(uri, "uri"));
+    return new MediaItem(uri);
   }
 
   public static final class LocalConfiguration {

@@ -1,8 +1,8 @@
 package com.beltanex.ingrabber.database;
 
-import app.codec.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import common.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import dao.MediaDao;
 
@@ -18,7 +18,7 @@ public abstract class AppDB extends RoomDatabase {
     public static final Companion companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

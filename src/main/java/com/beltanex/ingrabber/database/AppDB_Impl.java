@@ -2,19 +2,17 @@ package com.beltanex.ingrabber.database;
 
 import android.content.Context;
 
-import app.codec.DatabaseConfiguration;
-import app.codec.InvalidationTracker;
-import app.codec.RoomDatabase;
-import app.codec.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.MediaDao;
 import dao.MediaDaoImpl;
-
-import dbutil.DbUtil;
-import dbutil.TableInfo;
-
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -76,9 +74,9 @@ public final class AppDB_Impl extends AppDB {
 
                     @Override
                     public void onOpen(SupportSQLiteDatabase db) {
-                        // mDb is set before the invalidation tracker and the callbacks run,
+                        // mDatabase is set before the invalidation tracker and the callbacks run,
                         // because both work against the opened database.
-                        mDb = db;
+                        mDatabase = db;
                         internalInitInvalidationTracker(db);
                         List<RoomDatabase.Callback> list = mCallbacks;
                         if (list != null) {
@@ -99,7 +97,7 @@ public final class AppDB_Impl extends AppDB {
                     public void onPostMigrate(SupportSQLiteDatabase db) {
                         // Runs after every migration. It drops any FTS sync triggers that Room
                         // created earlier.
-                        DbUtil.dropFtsSyncTriggers(db);
+                        DBUtil.dropFtsSyncTriggers(db);
                     }
 
                     @Override
@@ -143,13 +141,20 @@ public final class AppDB_Impl extends AppDB {
                 }, "0585df2a83ee0dfdabcee9beb98a0ec6", "9f6a6c12cc02ddaa9bc63a6feed614ab");
         Context context = paramDatabaseConfiguration.context;
         String databaseName = paramDatabaseConfiguration.name;
-        // The context is checked only after the delegate is built. A null context fails before any
-        // helper is created.
-        if (context == null) {
-            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-        }
-        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseName, local, false);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseName).callback(local).build();
         return paramDatabaseConfiguration.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `DownloadMedia`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

@@ -11,8 +11,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -46,10 +48,8 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
 
     public MainActivity()
     {
-        // The key appends the counter's value before it is incremented, so each new instance
-        // registers under a distinct key, e.g. activity_rq#0, then activity_rq#1.
-        overlayPermissionLauncher = z.c("activity_rq#" + y.getAndIncrement(), this, new
-                d.d_2(), new f3.b_2(this));
+        overlayPermissionLauncher = registerForActivityResult(new
+                ActivityResultContracts.StartActivityForResult(), new f3.b_2(this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
         binding.setLifecycleOwner(this);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.lifecycle.p_2 lifecycle = t;
+        Lifecycle lifecycle = getLifecycle();
         MainPagerAdapter fragmentStateAdapter = new MainPagerAdapter(fragmentManager, lifecycle);
 
         // Adding only when absent keeps one entry per instance, so a single language change
@@ -153,61 +153,58 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
         binding.viewPager.setAdapter(fragmentStateAdapter);
 
         // Add the Tabs to our TabLayout.
-        final TabLayout.f_2 downloadTab = binding.tabLayout.h();
+        final TabLayout.Tab downloadTab = binding.tabLayout.newTab();
         // Tabs are added in order, so the download tab takes position 0 and the history tab
         // position 1.
-        downloadTab.a(getString(R.string.download_tab_title));
-        binding.tabLayout.a(downloadTab, binding.tabLayout.r.isEmpty());
+        downloadTab.setText(getString(R.string.download_tab_title));
+        binding.tabLayout.addTab(downloadTab);
 
-        final TabLayout.f_2 historyTab = binding.tabLayout.h();
-        historyTab.a(getString(R.string.history_tab_title));
-        binding.tabLayout.a(historyTab, binding.tabLayout.r.isEmpty());
+        final TabLayout.Tab historyTab = binding.tabLayout.newTab();
+        historyTab.setText(getString(R.string.history_tab_title));
+        binding.tabLayout.addTab(historyTab);
 
-        com.google.android.material.tabs.TabLayout.d_2 tabSelectedListener =
+        com.google.android.material.tabs.TabLayout.OnTabSelectedListener tabSelectedListener =
                 new com.google.android.
-                material.tabs.TabLayout.d_2()
+                material.tabs.TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void b(TabLayout.f_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             { /* Implement the interface method but do nothing. */ }
 
             @Override
-            public void a(TabLayout.f_2 tab)
+            public void onTabReselected(TabLayout.Tab tab)
             { /* Implement the interface method but do nothing. */ }
 
             @Override
-            public void c(com.google.android.material.tabs.TabLayout.f_2 tab)
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab)
             {
                 if(tab != null)
                 {
                     // Null tabs are ignored.
-                    binding.viewPager.setCurrentItem(tab.d);
+                    binding.viewPager.setCurrentItem(tab.getPosition());
                 }
             }
         };
 
         // Add the Listener to monitor for Tab change
-        if(!binding.tabLayout.a0.contains(tabSelectedListener))
-        {
-            binding.tabLayout.a0.add(tabSelectedListener);
-        }
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Add a listener (custom callback) to ViewPager2 to sync the fragment to TabLayout.
         // Such as, when the user swipes left or right to switch between different fragment - sync
         // the tab with this behaviour.
 
-        ViewPager2.e_2 onPageChangeCallback = new ViewPager2.e_2()
+        ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback()
         {
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
                 // Selecting the tab on each page change keeps the tab row in step with swipes. The
                 // tab listener above handles the other direction.
-                binding.tabLayout.j(binding.tabLayout.g(position), true);
+                binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position), true);
             }
         };
 
-        binding.viewPager.t.a.add(onPageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltanex.ingrabber.R;
 
@@ -73,8 +73,8 @@ public final class SettingsActivity extends BaseSettingsActivity implements Init
         // update checks for null.
         urlInput = editText instanceof AutoCompleteTextView ? (AutoCompleteTextView) editText : null;
 
-        t_2<List<String>> liveData = viewModel.languages;
-        liveData.d(this, new f3.b_2(this));
+        MutableLiveData<List<String>> liveData = viewModel.languages;
+        liveData.observe(this, new f3.b_2(this));
 
         binding.actionButton.setOnClickListener(new m5.g_2(this));
     }

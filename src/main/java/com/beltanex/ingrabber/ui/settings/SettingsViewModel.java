@@ -1,7 +1,7 @@
 package com.beltanex.ingrabber.ui.settings;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public final class SettingsViewModel extends ViewModel
     /**
      * Assigned once from the constructor argument and never replaced.
      */
-    public final t_2<List<String>> languages;
+    public final MutableLiveData<List<String>> languages;
 
-    public SettingsViewModel(t_2<List<String>> languagesListLiveData)
+    public SettingsViewModel(MutableLiveData<List<String>> languagesListLiveData)
     {
         this.languages = languagesListLiveData;
     }

@@ -7,18 +7,28 @@ import android.util.Log;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.material.snackbar.Snackbar;
 import com.beltanex.ingrabber.R;
 
-import d8.p0_2;
-
-import f.h_2;
-
 import java.util.Collections;
 import java.util.List;
-
-import l5.l_2;
-import l5.n_2;
 
 import app.di.Initializable;
 
@@ -26,36 +36,16 @@ import databinding.ActivityVideoViewerBinding;
 
 import locale.LocaleHelper;
 
-import o5.e0_2;
-import o5.p_2;
-
-import p5.r_2;
-
-import q3.c0_2;
-import q3.c1_2;
-import q3.d1_2;
-import q3.f0_2;
-import q3.n0_2;
-import q3.o0_2;
-import q3.s1_2;
-import q3.u_2;
-import q3.v_2;
-import q3.w1_2;
-import q3.x1_2;
-import q3.z0_2;
-
-import r4.s0_2;
-
 import videoscreen.VideoViewerViewModel;
 
-public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initializable
+public final class VideoViewerActivity extends AppCompatActivity implements Player.Listener, Initializable
 {
 
     /**
      * Null until startPlayback; releasePlayer reads it without a null check, so it must run after
      * a start.
      */
-    public s1_2 player;
+    public ExoPlayer player;
     public Uri videoUri;
 
     public ActivityVideoViewerBinding binding;
@@ -72,136 +62,30 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
     {
         // Initialize the player and attach it to the view.
 
-        final v_2 builder = new v_2(this);
-        o5.a_2.d(!builder.r);
-
-        builder.r = true;
-        player = new s1_2(builder);
+        player = new ExoPlayer.Builder(this).build();
 
         binding.playerView.setPlayer(player);
 
-        n0_2.d_2.a_2 builder_1 = new n0_2.d_2.a_2();
-        n0_2.f_2.a_2 builder_2 = new n0_2.f_2.a_2(null);
-        o5.a_2.d(builder_2.b == null || builder_2.a != null);
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
 
-        n0_2.i_2 itemProperties = new n0_2.i_2(videoUri, null,
-                builder_2.a != null ? new n0_2.f_2(builder_2, null) : null,
-                null, Collections.emptyList(), null,
-                p0_2.v, null, null);
-
-        n0_2 mediaItem = new n0_2("", builder_1.a(), itemProperties,
-                new n0_2.g_2(-9223372036854775807L, -9223372036854775807L,
-                        -9223372036854775807L, -3.4028235E+38f, -3.4028235E+38f),
-                o0_2.X, null);
-
-        player.m0(Collections.singletonList(mediaItem), true);
-        player.i(playWhenReady);
+        player.setMediaItems(Collections.singletonList(mediaItem), true);
+        player.setPlayWhenReady(playWhenReady);
         // Restores the index and position saved by the last releasePlayer.
-        player.n(currentItemIndex, playbackPosition);
-        player.c();
+        player.seekTo(currentItemIndex, playbackPosition);
+        player.prepare();
 
-        player.y(this);
+        player.addListener(this);
     }
 
     public final void releasePlayer()
     {
-        // State is read before any teardown below, so the next startPlayback resumes where this
-        // one stopped.
-        playWhenReady = player.p();
-        playbackPosition = player.X();
-        currentItemIndex = player.A();
+        // State is read before the release, so the next startPlayback resumes where this one
+        // stopped.
+        playWhenReady = player.getPlayWhenReady();
+        playbackPosition = player.getCurrentPosition();
+        currentItemIndex = player.getCurrentMediaItemIndex();
 
-        player.q0();
-        if(e0_2.a < 21)
-        {
-            if(player.o != null)
-            {
-                player.o.release();
-                player.o = null;
-            }
-        }
-        player.i.a(false);
-
-        if(player.k.e != null)
-        {
-            // Unregistering can throw a RuntimeException, for example when the receiver is not
-            // registered. The error is logged instead of ending the release, and the field is
-            // cleared either way so it is not tried again.
-            try
-            {
-                player.k.a.unregisterReceiver(player.k.e);
-            }
-            catch(RuntimeException e)
-            {
-                p_2.d("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-            }
-            player.k.e = null;
-        }
-
-        player.l.d = false;
-        player.l.a();
-        player.m.d = false;
-        player.m.a();
-        player.j.c = null;
-        player.j.a();
-
-        // Release the inner player and log it.
-        final c0_2 playerImpl = player.d;
-        // Hex of the identity hash, e.g. 28 becomes "1c", tags the log line for this instance.
-        final String instanceId = Integer.toHexString(System.identityHashCode(playerImpl));
-        String libraryInfo;
-        synchronized(f0_2.class)
-        {
-            libraryInfo = f0_2.b;
-        }
-        Log.i("ExoPlayerImpl", "Release " + instanceId + " [" + "ExoPlayerLib/2.16.0" + "] ["
-                + e0_2.e_4 + "] [" + libraryInfo + "]");
-
-        boolean released;
-        synchronized(playerImpl.h)
-        {
-            // If the flag is already set or the thread is no longer alive, nothing is sent and the
-            // release counts as done.
-            if(!playerImpl.h.Q && playerImpl.h.z.isAlive())
-            {
-                playerImpl.h.y.c(7);
-                playerImpl.h.o0(new u_2(playerImpl.h), playerImpl.h.M);
-                released = playerImpl.h.Q;
-            }
-            else
-            {
-                released = true;
-            }
-        }
-        if(!released)
-        {
-            playerImpl.i_3.b(10, c1.d_2.t);
-            playerImpl.i_3.a();
-        }
-        playerImpl.i_3.c();
-        playerImpl.f.h(null);
-        if(playerImpl.o != null)
-        {
-            playerImpl.q.b(playerImpl.o);
-        }
-        playerImpl.E = playerImpl.E.g(1);
-        playerImpl.E = playerImpl.E.a(playerImpl.E.b);
-        playerImpl.E.q = playerImpl.E.s;
-        playerImpl.E.r = 0L;
-
-        o5.a_2.e(player.h.y);
-        player.h.y.i(new c1.v_2(player.h));
-        player.k0();
-        if(player.q != null)
-        {
-            player.q.release();
-            player.q = null;
-        }
-        if(player.F)
-        {
-            throw new NullPointerException();
-        }
-        player.C = Collections.emptyList();
+        player.release();
     }
 
     @Override
@@ -245,8 +129,8 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
         else
         {
             // videoUri stays null in this branch.
-            Snackbar.j(findViewById(android.R.id.content),
-                "Video Not Available!", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(findViewById(android.R.id.content),
+                "Video Not Available!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -262,9 +146,9 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
     public void onStart()
     {
         super.onStart();
-        // onStart/onStop and onResume/onPause use the same test on e0_2.a, so each start is
+        // onStart/onStop and onResume/onPause use the same test on Util.SDK_INT, so each start is
         // matched by exactly one release.
-        if(e0_2.a >= 24)
+        if(Util.SDK_INT >= 24)
         {
             startPlayback();
         }
@@ -274,7 +158,7 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
     public void onResume()
     {
         super.onResume();
-        if(e0_2.a < 24)
+        if(Util.SDK_INT < 24)
         {
             startPlayback();
         }
@@ -284,7 +168,7 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
     public void onPause()
     {
         super.onPause();
-        if(e0_2.a < 24)
+        if(Util.SDK_INT < 24)
         {
             releasePlayer();
         }
@@ -294,14 +178,14 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
     public void onStop()
     {
         super.onStop();
-        if(e0_2.a >= 24)
+        if(Util.SDK_INT >= 24)
         {
             releasePlayer();
         }
     }
 
     @Override
-    public void m(boolean b, int i)
+    public void onPlayerStateChanged(boolean b, int i)
     {
         // The screen stays on unless the state is 1 or 4.
         final boolean videoPlayerFlag = i != 1 && i != 4 && b;
@@ -309,186 +193,186 @@ public final class VideoViewerActivity extends h_2 implements d1_2.e_2, Initiali
     }
 
     /**
-     * The callbacks from here on only forward to the interface defaults; m() above is the only one
-     * with its own behaviour.
+     * The callbacks from here on only forward to the interface defaults; onPlayerStateChanged above is
+     * the only one with its own behaviour.
      */
     @Override
-    public void c()
+    public void onSeekProcessed()
     {
-        d1_2.e_2.super.c();
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
-    public void B(s0_2 trackGroups, l_2 trackSelections)
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections)
     {
-        d1_2.e_2.super.B(trackGroups, trackSelections);
+        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void N(int i)
+    public void onPlaybackStateChanged(int i)
     {
-        d1_2.e_2.super.N(i);
+        Player.Listener.super.onPlaybackStateChanged(i);
     }
 
     @Override
-    public void k0(boolean b)
+    public void onIsPlayingChanged(boolean b)
     {
-        d1_2.e_2.super.k0(b);
+        Player.Listener.super.onIsPlayingChanged(b);
     }
 
     @Override
-    public void i0(int i, boolean b)
+    public void onDeviceVolumeChanged(int i, boolean b)
     {
-        d1_2.e_2.super.i0(i, b);
+        Player.Listener.super.onDeviceVolumeChanged(i, b);
     }
 
     @Override
-    public void r(boolean b)
+    public void onIsLoadingChanged(boolean b)
     {
-        d1_2.e_2.super.r(b);
+        Player.Listener.super.onIsLoadingChanged(b);
     }
 
     @Override
-    public void d(boolean b)
+    public void onLoadingChanged(boolean b)
     {
-        d1_2.e_2.super.d(b);
+        Player.Listener.super.onLoadingChanged(b);
     }
 
     @Override
-    public void y(boolean b)
+    public void onShuffleModeEnabledChanged(boolean b)
     {
-        d1_2.e_2.super.y(b);
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
-    public void u(int i)
+    public void onRepeatModeChanged(int i)
     {
-        d1_2.e_2.super.u(i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override
-    public void o(z0_2 error)
+    public void onPlayerError(PlaybackException error)
     {
-        d1_2.e_2.super.o(error);
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void F(z0_2 error)
+    public void onPlayerErrorChanged(PlaybackException error)
     {
-        d1_2.e_2.super.F(error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
-    public void O(boolean b, int i)
+    public void onPlayWhenReadyChanged(boolean b, int i)
     {
-        d1_2.e_2.super.O(b, i);
+        Player.Listener.super.onPlayWhenReadyChanged(b, i);
     }
 
     @Override
-    public void C(c1_2 parameters)
+    public void onPlaybackParametersChanged(PlaybackParameters parameters)
     {
-        d1_2.e_2.super.C(parameters);
+        Player.Listener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
-    public void s(int i)
+    public void onPositionDiscontinuity(int i)
     {
-        d1_2.e_2.super.s(i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override
-    public void f0(w1_2 timeline, int i)
+    public void onTimelineChanged(Timeline timeline, int i)
     {
-        d1_2.e_2.super.f0(timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override
-    public void b()
+    public void onRenderedFirstFrame()
     {
-        d1_2.e_2.super.b();
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
-    public void e0(d1_2.f_2 oldPosition, d1_2.f_2 newPosition, int i)
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i)
     {
-        d1_2.e_2.super.e0(oldPosition, newPosition, i);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
     }
 
     @Override
-    public void V(boolean b)
+    public void onSkipSilenceEnabledChanged(boolean b)
     {
-        d1_2.e_2.super.V(b);
+        Player.Listener.super.onSkipSilenceEnabledChanged(b);
     }
 
     @Override
-    public void L(d1_2.b_2 commands)
+    public void onAvailableCommandsChanged(Player.Commands commands)
     {
-        d1_2.e_2.super.L(commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
-    public void k(int i)
+    public void onPlaybackSuppressionReasonChanged(int i)
     {
-        d1_2.e_2.super.k(i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override
-    public void P(n0_2 item, int i)
+    public void onMediaItemTransition(MediaItem item, int i)
     {
-        d1_2.e_2.super.P(item, i);
+        Player.Listener.super.onMediaItemTransition(item, i);
     }
 
     @Override
-    public void I(o0_2 metadata)
+    public void onMediaMetadataChanged(MediaMetadata metadata)
     {
-        d1_2.e_2.super.I(metadata);
+        Player.Listener.super.onMediaMetadataChanged(metadata);
     }
 
     @Override
-    public void g(i4.a_2 metadata)
+    public void onMetadata(Metadata metadata)
     {
-        d1_2.e_2.super.g(metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
-    public void j0(q3.p_2 info)
+    public void onDeviceInfoChanged(DeviceInfo info)
     {
-        d1_2.e_2.super.j0(info);
+        Player.Listener.super.onDeviceInfoChanged(info);
     }
 
     @Override
-    public void X(int i, int i1)
+    public void onSurfaceSizeChanged(int i, int i1)
     {
-        d1_2.e_2.super.X(i, i1);
+        Player.Listener.super.onSurfaceSizeChanged(i, i1);
     }
 
     @Override
-    public void E(x1_2 info)
+    public void onTracksInfoChanged(TracksInfo info)
     {
-        d1_2.e_2.super.E(info);
+        Player.Listener.super.onTracksInfoChanged(info);
     }
 
     @Override
-    public void a(r_2 size)
+    public void onVideoSizeChanged(VideoSize size)
     {
-        d1_2.e_2.super.a(size);
+        Player.Listener.super.onVideoSizeChanged(size);
     }
 
     @Override
-    public void D(n_2 parameters)
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters)
     {
-        d1_2.e_2.super.D(parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override
-    public void f(List list)
+    public void onCues(List list)
     {
-        d1_2.e_2.super.f(list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
-    public void S(d1_2 source, d1_2.d_2 events)
+    public void onEvents(Player source, Player.Events events)
     {
-        d1_2.e_2.super.S(source, events);
+        Player.Listener.super.onEvents(source, events);
     }
 }

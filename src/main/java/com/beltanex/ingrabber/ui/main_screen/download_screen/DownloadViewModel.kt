@@ -1,11 +1,11 @@
 package com.beltanex.ingrabber.ui.main_screen.download_screen
 
-import aa.d_2
 import android.content.ContentResolver
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.tonyodev.fetch2.Fetch
 import dao.MediaDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,10 +15,10 @@ import org.jsoup.Jsoup
 import util.TextFormatter
 
 class DownloadViewModel(
-    private val mediaDao: MediaDao,
-    private val downLoadMediaLiveData: MutableLiveData<DownloadMedia>,
-    private val fetch: d_2,
-    private val contentResolver: ContentResolver
+    val mediaDao: MediaDao,
+    val downloadMediaLiveData: MutableLiveData<DownloadMedia>,
+    val fetchClient: Fetch,
+    val contentResolver: ContentResolver
 ) :
     ViewModel() {
 
@@ -58,7 +58,7 @@ class DownloadViewModel(
                     media.isImage = false
                     media.videoUrl = fileVideoUrl
                 }
-                media.thumbnailUrl = fileThumbnailUrl
+                media.imgUrl = fileThumbnailUrl
 
 
                 var fileTitle = ""
@@ -73,7 +73,7 @@ class DownloadViewModel(
                     parsedJsonString.indexOf("\"", captionStartingPosition)
                 )
 
-                media.title = TextFormatter.format(fileTitle)
+                media.tags = TextFormatter.format(fileTitle)
 
                 media
 
@@ -83,14 +83,14 @@ class DownloadViewModel(
             }
             viewModelScope.launch {
                 withContext(Dispatchers.Main) {
-                    downLoadMediaLiveData.postValue(downloadMedia)
+                    downloadMediaLiveData.postValue(downloadMedia)
                 }
             }
 
         }else{
             viewModelScope.launch {
                 withContext(Dispatchers.Main) {
-                    downLoadMediaLiveData.postValue(null)
+                    downloadMediaLiveData.postValue(null)
                 }
             }
         }

@@ -1,17 +1,17 @@
 package com.beltanex.ingrabber.ui.main_screen.history_screen
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dao.MediaDao
-import entity.DownloadMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import model.DownloadMedia
 
 class HistoryViewModel(
     val mediaDao: MediaDao,
-    val historyMediaLiveData: t_2<List<DownloadMedia>>
+    val historyMediaLiveData: MutableLiveData<List<DownloadMedia>>
 ) : ViewModel() {
 
     suspend fun fetchHistoryMedia() {
@@ -20,7 +20,7 @@ class HistoryViewModel(
         // delivery happens after this function returns.
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                historyMediaLiveData.i(mediaList)
+                historyMediaLiveData.setValue(mediaList)
             }
         }
     }

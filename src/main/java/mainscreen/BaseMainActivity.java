@@ -1,0 +1,40 @@
+package mainscreen;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.beltanex.ingrabber.ui.main_screen.MainActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * The Hilt base of MainActivity: it makes the activity's component, injects the activity once its
+ * context is available, and gives the Hilt view-model factory.
+ */
+public abstract class BaseMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    public boolean injected = false;
+
+    public BaseMainActivity() {
+        addOnContextAvailableListener(context -> inject());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
