@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * context is available, and gives the Hilt view-model factory.
  */
 public abstract class BaseMainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public final ActivityComponentManager componentManager = new ActivityComponentManager(this);
+    // Made on first use: it reaches the activity's view-model store, which needs the application.
+    public ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public BaseMainActivity() {
@@ -23,6 +24,9 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Gene
 
     @Override
     public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
         return componentManager.generatedComponent();
     }
 

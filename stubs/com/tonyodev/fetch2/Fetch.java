@@ -12,17 +12,12 @@ public interface Fetch {
 
     final class Impl {
 
-        private static Fetch instance;
-
         private Impl() {
         }
 
-        /** The shared Fetch; it keeps the configuration of the first call. */
-        public static synchronized Fetch getInstance(FetchConfiguration configuration) {
-            if (instance == null) {
-                instance = new FetchImpl(configuration);
-            }
-            return instance;
+        /** A new Fetch for the configuration. */
+        public static Fetch getInstance(FetchConfiguration configuration) {
+            return new FetchImpl(configuration);
         }
     }
 }
