@@ -164,8 +164,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     /**
-     * Only the activity component is kept. a() forwards to it, so fragments get the same view
-     * model factory inputs as their activity.
+     * Only the activity component is kept. getHiltInternalFactoryFactory() forwards to it, so
+     * fragments get the same view model factory inputs as their activity.
      */
     public static final class FragmentComponentImpl extends FragmentComponentBase
     {
@@ -220,7 +220,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
         /**
          * Builds fresh inputs on every call. The three class names must match, character for
-         * character, the keys returned by ViewModelComponentImpl.a().
+         * character, the keys returned by ViewModelComponentImpl.getHiltViewModelMap().
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -338,8 +338,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     /**
-     * lifecycleProvider is wrapped the same way as the application providers. b() casts its value
-     * to ActivityRetainedLifecycle.
+     * lifecycleProvider is wrapped the same way as the application providers. Its value is returned
+     * as the ActivityRetainedLifecycle.
      */
     public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase
     {
