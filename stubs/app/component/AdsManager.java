@@ -46,34 +46,21 @@ public class AdsManager {
         return "stand-in-1";
     }
 
-    /** Keeps what it is given; nothing is fetched. */
+    /** The set-up is local: there is no service to configure, and nothing is fetched. */
     public static class SettingManager {
-        public final Context context;
-        public InitCallback initListener;
-        public AdapterCreator adapterCreator;
-        public boolean initialized;
-        public String appId;
-        public Wrapper<?> wrapper;
-
         SettingManager(Context context) {
-            this.context = context;
         }
 
         public void setInitListener(InitCallback initListener) throws RemoteException {
-            this.initListener = initListener;
         }
 
         public void setAdapterCreator(AdapterCreator adapterCreator) throws RemoteException {
-            this.adapterCreator = adapterCreator;
         }
 
         public void initialize() throws RemoteException {
-            initialized = true;
         }
 
         public void fetchAppSettings(String appId, Wrapper<?> wrapper) throws RemoteException {
-            this.appId = appId;
-            this.wrapper = wrapper;
         }
     }
 }

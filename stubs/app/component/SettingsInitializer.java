@@ -3,19 +3,13 @@ package app.component;
 
 import android.content.Context;
 
+/** Nothing to set up locally. */
 public class SettingsInitializer {
     public static SettingsInitializer instance;
 
-    public final int version;
-    public Context context;
-    public String appId;
-
     public SettingsInitializer(int version) {
-        this.version = version;
     }
 
     public void initialize(Context context, String appId) {
-        this.context = context;
-        this.appId = appId;
     }
 }
