@@ -317,7 +317,7 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
             } else {
                 val contentUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, file)
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, relativeLocation)
 
                 // The insert returns null when no entry can be created. The request then stays

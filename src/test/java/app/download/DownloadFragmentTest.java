@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
     private static final byte[] VIDEO = "not really an mp4, but the bytes to save".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] PICTURE = "not really a jpeg, but the bytes to save".getBytes(StandardCharsets.UTF_8);
 
     private HttpServer server;
     private String base;
@@ -60,11 +61,14 @@ public class DownloadFragmentTest {
             if (path.startsWith("/p/")) {
                 String video = path.contains("broken") ? "/media/missing.mp4" : "/media/clip.mp4";
                 body = ("<html><head><meta property=\"og:image\" content=\"" + base + "/media/poster.jpg\">"
-                        + "<meta property=\"og:video\" content=\"" + base + video + "\"></head><body><script>"
+                        + (path.contains("picture") ? "" : "<meta property=\"og:video\" content=\"" + base + video + "\">")
+                        + "</head><body><script>"
                         + "{\"edge_media_to_caption\":{\"edges\":[{\"node\":{\"text\":\"Sunset \\u2600\\n#beach\"}}]}}"
                         + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/media/clip.mp4")) {
                 body = VIDEO;
+            } else if (path.equals("/media/poster.jpg")) {
+                body = PICTURE;
             } else {
                 code = 500;
                 body = new byte[0];
@@ -128,19 +132,32 @@ public class DownloadFragmentTest {
         assertEquals(View.GONE, fragment.binding.isPrivate.getVisibility());
         waitUntil(() -> requested.contains("/media/poster.jpg"));
 
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        // The first entry that the test's content resolver makes is number 1.
-        shadowOf(fragment.viewModel.getContentResolver()).registerOutputStream(
-                Uri.withAppendedPath(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), "1"), saved);
-        fragment.binding.downloadButton.performClick();
-        waitUntil(() -> activity.getString(R.string.download_complete).equals(fragment.binding.statusText.getText().toString()));
-        assertArrayEquals(VIDEO, saved.toByteArray());
-
-        waitUntil(() -> savedMedia().size() == 1);
-        DownloadMedia media = savedMedia().get(0);
+        Uri videos = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        DownloadMedia media = download(videos, VIDEO);
         assertEquals(base + "/p/post1/", media.url);
         assertEquals(base + "/media/clip.mp4", media.videoUrl);
-        assertEquals(MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) + "/1", media.vidLocalPath);
+        assertEquals(videos + "/1", media.vidLocalPath);
+    }
+
+    @Test
+    public void picturePostIsSavedAsAJpegImage() throws Exception {
+        check(base + "/p/picture/?from=https://www.instagram.com/");
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        DownloadMedia media = download(images, PICTURE);
+        assertTrue(media.isImage);
+        assertEquals(images + "/1", media.imgLocalPath);
+    }
+
+    /** Presses Download and returns the saved row, once the server's bytes are in the entry. */
+    private DownloadMedia download(Uri entries, byte[] expected) throws InterruptedException {
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        // The first entry that the test's content resolver makes is number 1.
+        shadowOf(fragment.viewModel.getContentResolver()).registerOutputStream(Uri.withAppendedPath(entries, "1"), saved);
+        fragment.binding.downloadButton.performClick();
+        waitUntil(() -> activity.getString(R.string.download_complete).equals(fragment.binding.statusText.getText().toString()));
+        assertArrayEquals(expected, saved.toByteArray());
+        waitUntil(() -> savedMedia().size() == 1);
+        return savedMedia().get(0);
     }
 
     @Test
