@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.beltanex.ingrabber.database.AppDB;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import model.DownloadMedia;
@@ -30,10 +33,18 @@ public class MediaDaoTest {
 
     @Test
     public void savesFindsAndListsMedia() {
+        List<String> created = new ArrayList<>();
         AppDB db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDB.class)
+                .addCallback(new RoomDatabase.Callback() {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase database) {
+                        created.add("DownloadMedia");
+                    }
+                })
                 .allowMainThreadQueries().build();
         MediaDao dao = db.downloadMediaDao();
         dao.insert(media("https://www.instagram.com/p/a/", true, "first"));
+        assertEquals(List.of("DownloadMedia"), created);
         dao.insert(media("https://www.instagram.com/p/b/", false, "it's \"second\""));
 
         DownloadMedia found = dao.findByUrl("https://www.instagram.com/p/b/");

@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public final class AppDB_Impl extends AppDB {
@@ -44,16 +43,15 @@ public final class AppDB_Impl extends AppDB {
                     @Override
                     public void dropAllTables(SupportSQLiteDatabase db) {
                         db.execSQL("DROP TABLE IF EXISTS `DownloadMedia`");
-                        // Registered callbacks are only null-checked here. None of them is
-                        // notified of the drop.
+                        // Each registered callback is told of the destructive migration.
                         List list = mCallbacks;
                         int i;
                         if (list != null) {
                             i = 0;
                             for(int i2 = list.size();i < i2;++i)
                             {
-                                Object object = mCallbacks.get(i);
-                                Objects.requireNonNull(object);
+                                RoomDatabase.Callback object = mCallbacks.get(i);
+                                object.onDestructiveMigration(db);
                             }
                         }
                     }
@@ -66,8 +64,8 @@ public final class AppDB_Impl extends AppDB {
                             i = 0;
                             for(int i2 = list.size();i < i2;++i)
                             {
-                                Object object = mCallbacks.get(i);
-                                Objects.requireNonNull(object);
+                                RoomDatabase.Callback object = mCallbacks.get(i);
+                                object.onCreate(db);
                             }
                         }
                     }
