@@ -10,6 +10,8 @@ public interface Fetch {
 
     Fetch addListener(FetchListener listener);
 
+    Fetch removeListener(FetchListener listener);
+
     final class Impl {
 
         private Impl() {

@@ -61,6 +61,12 @@ final class FetchImpl implements Fetch {
         return this;
     }
 
+    @Override
+    public Fetch removeListener(FetchListener listener) {
+        listeners.remove(listener);
+        return this;
+    }
+
     private void download(Request request) {
         String url = request.getUrl();
         String file = request.getFile();

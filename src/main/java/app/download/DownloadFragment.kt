@@ -273,6 +273,8 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         val selectedMedia = media ?: return
 
         interstitialAd?.show(requireActivity())
+        // A shown ad is spent; the next download shows only an ad loaded after this one.
+        interstitialAd = null
 
         onFinished()
 
@@ -385,6 +387,12 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
         }
 
 
+    }
+
+    // The fetch client outlives this view, so the listener that startDownload added goes with it.
+    override fun onDestroyView() {
+        viewModel.fetchClient.removeListener(this)
+        super.onDestroyView()
     }
 
     override fun onFinished() {

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
@@ -45,6 +46,7 @@ public class DownloadFragmentTest {
     private HttpServer server;
     private String base;
     private final List<String> requested = new CopyOnWriteArrayList<>();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private DownloadFragment fragment;
 
@@ -63,7 +65,7 @@ public class DownloadFragmentTest {
                 body = ("<html><head><meta property=\"og:image\" content=\"" + base + "/media/poster.jpg\">"
                         + (path.contains("picture") ? "" : "<meta property=\"og:video\" content=\"" + base + video + "\">")
                         + "</head><body><script>"
-                        + "{\"edge_media_to_caption\":{\"edges\":[{\"node\":{\"text\":\"Sunset \\u2600\\n#beach\"}}]}}"
+                        + (path.contains("nocaption") ? "" : "{\"edge_media_to_caption\":{\"edges\":[{\"node\":{\"text\":\"Sunset \\u2600\\n#beach\"}}]}}")
                         + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/media/clip.mp4")) {
                 body = VIDEO;
@@ -79,7 +81,12 @@ public class DownloadFragmentTest {
             }
         });
         server.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open();
+    }
+
+    private void open() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (DownloadFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
     }
@@ -146,6 +153,28 @@ public class DownloadFragmentTest {
         DownloadMedia media = download(images, PICTURE);
         assertTrue(media.isImage);
         assertEquals(images + "/1", media.imgLocalPath);
+    }
+
+    @Test
+    public void postWithoutCaptionShowsNoText() throws Exception {
+        check(base + "/p/picture-nocaption/?from=https://www.instagram.com/");
+        assertEquals(View.VISIBLE, fragment.binding.resultView.getVisibility());
+        assertEquals("", fragment.binding.mediaDesTxt.getText().toString());
+    }
+
+    @Test
+    public void closedScreenHearsNoLaterDownload() throws Exception {
+        check(base + "/p/picture/?from=https://www.instagram.com/");
+        download(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), PICTURE);
+        DownloadFragment closed = fragment;
+        closed.binding.statusText.setText("");
+        controller.destroy();
+
+        open();
+        check(base + "/p/picture2/?from=https://www.instagram.com/");
+        fragment.binding.downloadButton.performClick();
+        waitUntil(() -> activity.getString(R.string.download_complete).equals(fragment.binding.statusText.getText().toString()));
+        assertEquals("", closed.binding.statusText.getText().toString());
     }
 
     /** Presses Download and returns the saved row, once the server's bytes are in the entry. */

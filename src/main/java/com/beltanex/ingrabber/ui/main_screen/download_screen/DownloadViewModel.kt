@@ -63,15 +63,19 @@ class DownloadViewModel(
 
                 var fileTitle = ""
 
-                // the caption text starts after the next quote behind the caption key
-                val captionStartingPosition = parsedJsonString.indexOf(
-                    "\"",
-                    parsedJsonString.indexOf("edge_media_to_caption") + 48
-                ) + 1
-                fileTitle = parsedJsonString.substring(
-                    captionStartingPosition,
-                    parsedJsonString.indexOf("\"", captionStartingPosition)
-                )
+                // the caption text starts after the next quote behind the caption key; a page
+                // without the key has no caption
+                val captionKeyPosition = parsedJsonString.indexOf("edge_media_to_caption")
+                if (captionKeyPosition >= 0) {
+                    val captionStartingPosition = parsedJsonString.indexOf(
+                        "\"",
+                        captionKeyPosition + 48
+                    ) + 1
+                    fileTitle = parsedJsonString.substring(
+                        captionStartingPosition,
+                        parsedJsonString.indexOf("\"", captionStartingPosition)
+                    )
+                }
 
                 media.tags = TextFormatter.format(fileTitle)
 
