@@ -1,6 +1,7 @@
 package com.beltanex.ingrabber.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,16 @@ import com.beltanex.ingrabber.ui.image_view_screen.ImageViewerActivity;
 import com.beltanex.ingrabber.ui.video_view_screen.VideoViewerActivity;
 import com.google.android.exoplayer2.Player;
 
+import locale.LocaleHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import registry.ViewerRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
@@ -48,6 +53,17 @@ public class ViewersTest {
     }
 
     @Test
+    public void imageViewerLoadsALocalImageAndLeavesTheRegistryWhenClosed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
+                .putExtra("image_url", "content://media/external_primary/images/media/1").putExtra("is_local", true);
+        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup();
+        assertNotNull(controller.get().binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        assertTrue(ViewerRegistry.listeners.contains(controller.get()));
+        controller.destroy();
+        assertFalse(ViewerRegistry.listeners.contains(controller.get()));
+    }
+
+    @Test
     public void imageViewerWithoutImageSaysSo() {
         ImageViewerActivity activity = open(ImageViewerActivity.class, "image_url", null).get();
         assertEquals(View.GONE, activity.binding.imageView.getVisibility());
@@ -64,6 +80,8 @@ public class ViewersTest {
         assertTrue(activity.binding.playerView.getKeepScreenOn());
         controller.stop();
         assertEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
+        controller.destroy();
+        assertFalse(LocaleHelper.listeners.contains(activity));
     }
 
     @Test

@@ -54,25 +54,27 @@ public final class ImageViewerActivity extends AppCompatActivity
         // Both show the "Image Not Available!" message below.
         String data = extras == null ? null : extras.getString("image_url", "");
 
-        Bundle extras2 = getIntent().getExtras();
-        Boolean isLocal = extras2 == null ? null : extras2.getBoolean("is_local", false);
-
         if (data == null || data.equals("")) {
             binding.imageView.setVisibility(View.GONE);
             Snackbar.make(findViewById(android.R.id.content), "Image Not Available!", Snackbar.LENGTH_SHORT).show();
         } else {
             binding.imageView.setVisibility(View.VISIBLE);
 
-            // Glide loads only when is_local is present and false. When it is true or the extras
-            // are missing, nothing is loaded here.
-            if (Boolean.FALSE.equals(isLocal)) {
-                Glide.get(this)
-                        .getRequestManagerRetriever()
-                        .get(this)
-                        .load(data)
-                        .into(binding.imageView);
-            }
+            // Glide loads remote addresses, local file paths and content URIs alike, so is_local
+            // needs no branch of its own.
+            Glide.get(this)
+                    .getRequestManagerRetriever()
+                    .get(this)
+                    .load(data)
+                    .into(binding.imageView);
         }
+    }
+
+    /** A destroyed screen leaves the registry, so it is neither kept nor restarted again. */
+    @Override
+    public void onDestroy() {
+        ViewerRegistry.listeners.remove(this);
+        super.onDestroy();
     }
 
     /**

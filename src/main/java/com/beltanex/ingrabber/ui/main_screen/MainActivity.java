@@ -217,6 +217,14 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
         recreate();
     }
 
+    /** A destroyed screen leaves the language listeners, so it is neither kept nor recreated again. */
+    @Override
+    public void onDestroy()
+    {
+        LocaleHelper.listeners.remove(this);
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {

@@ -90,6 +90,14 @@ public final class SettingsActivity extends BaseSettingsActivity implements Init
         { urlInput.setHint(getResources().getString(R.string.enter_url)); }
     }
 
+    /** A destroyed screen leaves the language listeners, so it is neither kept nor recreated again. */
+    @Override
+    public void onDestroy()
+    {
+        LocaleHelper.listeners.remove(this);
+        super.onDestroy();
+    }
+
     @Override
     public void initialize()
     {

@@ -184,6 +184,14 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
         }
     }
 
+    /** A destroyed screen leaves the language listeners, so it is neither kept nor recreated again. */
+    @Override
+    public void onDestroy()
+    {
+        LocaleHelper.listeners.remove(this);
+        super.onDestroy();
+    }
+
     @Override
     public void onPlayerStateChanged(boolean b, int i)
     {

@@ -16,6 +16,8 @@ import com.beltanex.ingrabber.R;
 import com.beltanex.ingrabber.services.CopyUrlEventListenService;
 import com.beltanex.ingrabber.ui.settings.SettingsActivity;
 
+import locale.LocaleHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,6 +73,15 @@ public class MainActivityTest {
         MainActivity activity = open();
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.settings)));
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedScreenLeavesTheLanguageListeners() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity old = controller.get();
+        controller.recreate();
+        assertFalse(LocaleHelper.listeners.contains(old));
+        assertTrue(LocaleHelper.listeners.contains(controller.get()));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         SettingsActivity recreatedScreen = (SettingsActivity) LocaleHelper.listeners.get(LocaleHelper.listeners.size() - 1);
         assertTrue(recreatedScreen != activity);
+        assertFalse(LocaleHelper.listeners.contains(activity));
         assertEquals("es", recreatedScreen.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(List.of("viewer"), recreated);
     }
