@@ -18,6 +18,9 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 class CopyUrlEventListenService : Service() {
+    // Added once, on the first start command, and removed when the service is destroyed.
+    private var clipboardListener: ClipboardChangeListener? = null
+
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
@@ -30,7 +33,7 @@ class CopyUrlEventListenService : Service() {
             val channelId =
                 "com.beltanex.ingrabber"
             val channelName = getString(R.string.app_name)
-            val chan = NotificationChannel(channelId, channelName, DEFAULT_FLAG)
+            val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
             chan.lightColor = Color.BLUE
             chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)?.let {
@@ -48,7 +51,7 @@ class CopyUrlEventListenService : Service() {
                 val pendingIntent = PendingIntent.getActivity(this,
                     DEFAULT_FLAG,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val notification =
                     notificationBuilder.setAutoCancel(true)
@@ -68,6 +71,9 @@ class CopyUrlEventListenService : Service() {
     }
 
     override fun onDestroy() {
+        clipboardListener?.let {
+            (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).removePrimaryClipChangedListener(it)
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true)
         }
@@ -75,13 +81,14 @@ class CopyUrlEventListenService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).apply {
-            addPrimaryClipChangedListener(
-                ClipboardChangeListener(
+        if (clipboardListener == null) {
+            (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager).apply {
+                clipboardListener = ClipboardChangeListener(
                     clipboardManager = this,
                     context = this@CopyUrlEventListenService
                 )
-            )
+                addPrimaryClipChangedListener(clipboardListener)
+            }
         }
 
         return START_STICKY

@@ -37,7 +37,9 @@ public class ClipboardServiceTest {
 
     @Test
     public void copiedInstagramLinkBringsUpTheFloatingButton() {
-        CopyUrlEventListenService service = Robolectric.buildService(CopyUrlEventListenService.class).create().startCommand(0, 1).get();
+        ServiceController<CopyUrlEventListenService> controller =
+                Robolectric.buildService(CopyUrlEventListenService.class).create().startCommand(0, 1).startCommand(0, 2);
+        CopyUrlEventListenService service = controller.get();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(service.getString(R.string.app_name), shadowOf(notification).getContentTitle());
 
@@ -45,6 +47,11 @@ public class ClipboardServiceTest {
         assertNull(shadowOf(service).getNextStartedService());
         copy(service, LINK);
         assertEquals(FloatingService.class.getName(), shadowOf(service).getNextStartedService().getComponent().getClassName());
+        // One listener for both start commands, and none once the service is destroyed.
+        assertNull(shadowOf(service).getNextStartedService());
+        controller.destroy();
+        copy(service, LINK + "again");
+        assertNull(shadowOf(service).getNextStartedService());
     }
 
     @Test
