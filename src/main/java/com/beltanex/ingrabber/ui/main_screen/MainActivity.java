@@ -27,6 +27,8 @@ import app.di.Initializable;
 
 import databinding.ActivityMainBinding;
 
+import listeners.ScreenCallback;
+
 import locale.LocaleHelper;
 
 import mainscreen.BaseMainActivity;
@@ -49,20 +51,20 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
     public MainActivity()
     {
         overlayPermissionLauncher = registerForActivityResult(new
-                ActivityResultContracts.StartActivityForResult(), new f3.b_2(this));
+                ActivityResultContracts.StartActivityForResult(), new ScreenCallback(this));
     }
 
     @Override
     public void attachBaseContext(Context newBase)
     {
         // Apply the saved language, falling back to the device language.
-        final String lang_code = Locale.getDefault().getLanguage();
+        final String langCode = Locale.getDefault().getLanguage();
 
         // String.valueOf turns a null stored value into the text "null" instead of passing null
         // on.
         newBase = LocaleHelper.applyLocale(newBase,
                 String.valueOf(newBase.getSharedPreferences("uinfo", DEFAULT_FLAG)
-                        .getString("lang", lang_code)));
+                        .getString("lang", langCode)));
 
         // The superclass must receive the localized context so that every resource this activity
         // loads uses the chosen language.
@@ -94,7 +96,7 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
             LocaleHelper.listeners.add(this);
         }
 
-        final android.content.SharedPreferences sharedPreferences =
+        final SharedPreferences sharedPreferences =
                 getSharedPreferences("uinfo", DEFAULT_FLAG);
 
         // On the first start, or when the service is enabled,
@@ -117,10 +119,10 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
                 {
                     final Uri uri = Uri.parse("package:" + getPackageName());
 
-                    final Intent intent1 = new Intent(Settings.
+                    final Intent permissionIntent = new Intent(Settings.
                             ACTION_MANAGE_OVERLAY_PERMISSION, uri);
 
-                    overlayPermissionLauncher.launch(intent1, null);
+                    overlayPermissionLauncher.launch(permissionIntent, null);
                 }
             }
 
@@ -143,10 +145,10 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
             editor.putBoolean("isFirstTime", false);
             editor.apply();
 
-            SharedPreferences.Editor editor1 =
+            SharedPreferences.Editor serviceEditor =
                     getSharedPreferences("uinfo", DEFAULT_FLAG).edit();
-            editor1.putBoolean("isRunService", true);
-            editor1.apply();
+            serviceEditor.putBoolean("isRunService", true);
+            serviceEditor.apply();
         }
 
         // Set the TabLayout and ViewPager2 in Main Activity.
@@ -163,9 +165,7 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
         historyTab.setText(getString(R.string.history_tab_title));
         binding.tabLayout.addTab(historyTab);
 
-        com.google.android.material.tabs.TabLayout.OnTabSelectedListener tabSelectedListener =
-                new com.google.android.
-                material.tabs.TabLayout.OnTabSelectedListener()
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener()
         {
             @Override
             public void onTabUnselected(TabLayout.Tab tab)
@@ -176,7 +176,7 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
             { /* Implement the interface method but do nothing. */ }
 
             @Override
-            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 if(tab != null)
                 {
@@ -236,15 +236,13 @@ public final class MainActivity extends BaseMainActivity implements Initializabl
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        // Returning true marks the item as handled.
-        final boolean returnVal = true;
-
         switch(item.getItemId())
         {
             case R.id.settings:
                 startActivity(new Intent(this,
                         com.beltanex.ingrabber.ui.settings.SettingsActivity.class));
-                return returnVal;
+                // Returning true marks the item as handled.
+                return true;
 
             default:
                 // Unknown items go to the superclass.

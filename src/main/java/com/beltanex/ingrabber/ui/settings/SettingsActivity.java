@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.MutableLiveData;
 
 import com.beltanex.ingrabber.R;
 
@@ -18,15 +17,18 @@ import app.di.Initializable;
 
 import databinding.ActivitySettingsBinding;
 
+import listeners.ScreenCallback;
+
 import locale.LocaleHelper;
 
 import settingsscreen.BaseSettingsActivity;
+import settingsscreen.SaveSettingsClickListener;
 
 public final class SettingsActivity extends BaseSettingsActivity implements Initializable
 {
     public ActivitySettingsBinding binding;
     public SettingsViewModel viewModel;
-    public AutoCompleteTextView urlInput;
+    public AutoCompleteTextView languageInput;
 
     public List<String> languages;
 
@@ -36,16 +38,16 @@ public final class SettingsActivity extends BaseSettingsActivity implements Init
     public void attachBaseContext(Context context)
     {
         // Apply the saved language, falling back to the device language.
-        final String lang_code = Locale.getDefault().getLanguage();
+        final String langCode = Locale.getDefault().getLanguage();
 
         super.attachBaseContext(LocaleHelper.applyLocale(context,
                 String.valueOf(context.getSharedPreferences("uinfo", DEFAULT_FLAG)
-                        .getString("lang", lang_code))));
+                        .getString("lang", langCode))));
 
-        // attachBaseContext runs before onCreate, where urlInput is assigned, so on a new instance
-        // this branch is skipped.
-        if(urlInput != null)
-        { urlInput.setHint(context.getResources().getString(R.string.enter_url)); }
+        // attachBaseContext runs before onCreate, where languageInput is assigned, so on a new
+        // instance this branch is skipped.
+        if(languageInput != null)
+        { languageInput.setHint(context.getResources().getString(R.string.enter_url)); }
     }
 
     @Override
@@ -69,14 +71,13 @@ public final class SettingsActivity extends BaseSettingsActivity implements Init
 
         // Get the AutoCompleteTextView inside the input layout.
         final EditText editText = binding.urlInputLayout.getEditText();
-        // urlInput stays null unless the layout's edit text is an AutoCompleteTextView; every hint
-        // update checks for null.
-        urlInput = editText instanceof AutoCompleteTextView ? (AutoCompleteTextView) editText : null;
+        // languageInput stays null unless the layout's edit text is an AutoCompleteTextView; every
+        // hint update checks for null.
+        languageInput = editText instanceof AutoCompleteTextView ? (AutoCompleteTextView) editText : null;
 
-        MutableLiveData<List<String>> liveData = viewModel.languages;
-        liveData.observe(this, new f3.b_2(this));
+        viewModel.languages.observe(this, new ScreenCallback(this));
 
-        binding.actionButton.setOnClickListener(new m5.g_2(this));
+        binding.actionButton.setOnClickListener(new SaveSettingsClickListener(this));
     }
 
     @SuppressWarnings("NullableProblems")
@@ -86,8 +87,8 @@ public final class SettingsActivity extends BaseSettingsActivity implements Init
         super.onRestoreInstanceState(savedInstanceState);
 
         // The hint is set after super, so it comes from the current locale's resources.
-        if(urlInput != null)
-        { urlInput.setHint(getResources().getString(R.string.enter_url)); }
+        if(languageInput != null)
+        { languageInput.setHint(getResources().getString(R.string.enter_url)); }
     }
 
     /** A destroyed screen leaves the language listeners, so it is neither kept nor recreated again. */

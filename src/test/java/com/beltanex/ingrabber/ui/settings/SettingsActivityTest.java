@@ -45,12 +45,12 @@ public class SettingsActivityTest {
 
     @Test
     public void offersTheLanguagesAndSavesTheChosenOne() {
-        ListAdapter languages = activity.urlInput.getAdapter();
+        ListAdapter languages = activity.languageInput.getAdapter();
         assertEquals(7, languages.getCount());
         assertEquals("Chinese", languages.getItem(0));
         assertEquals("Urdu", languages.getItem(6));
 
-        activity.urlInput.setText("Spanish", false);
+        activity.languageInput.setText("Spanish", false);
         activity.binding.actionButton.performClick();
         assertEquals("es", prefs.getString("lang", null));
         assertTrue(prefs.getBoolean("isRunService", false));

@@ -1,4 +1,4 @@
-package f3;
+package listeners;
 
 import android.app.Activity;
 import android.widget.ArrayAdapter;
@@ -15,10 +15,10 @@ import java.util.List;
  * MainActivity's callback for the overlay-permission screen, and SettingsActivity's observer of the
  * languages, which fills the language dropdown.
  */
-public final class b_2 implements ActivityResultCallback<ActivityResult>, Observer<List<String>> {
+public final class ScreenCallback implements ActivityResultCallback<ActivityResult>, Observer<List<String>> {
     public final Activity activity;
 
-    public b_2(Activity activity) {
+    public ScreenCallback(Activity activity) {
         this.activity = activity;
     }
 
@@ -31,8 +31,8 @@ public final class b_2 implements ActivityResultCallback<ActivityResult>, Observ
     public void onChanged(List<String> languages) {
         SettingsActivity settingsActivity = (SettingsActivity) activity;
         settingsActivity.languages = languages;
-        if (settingsActivity.urlInput != null) {
-            settingsActivity.urlInput.setAdapter(new ArrayAdapter<>(settingsActivity,
+        if (settingsActivity.languageInput != null) {
+            settingsActivity.languageInput.setAdapter(new ArrayAdapter<>(settingsActivity,
                     android.R.layout.simple_dropdown_item_1line, languages));
         }
     }

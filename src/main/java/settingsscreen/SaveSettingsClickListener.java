@@ -1,4 +1,4 @@
-package m5;
+package settingsscreen;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,10 +20,10 @@ import registry.ViewerRegistry;
  * The settings screen's action button: saves the chosen language and the clipboard-service switch,
  * starts or stops the service to match, and has the open screens recreate in the new language.
  */
-public final class g_2 implements View.OnClickListener {
+public final class SaveSettingsClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public g_2(SettingsActivity activity) {
+    public SaveSettingsClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public final class g_2 implements View.OnClickListener {
     public void onClick(View view) {
         SharedPreferences.Editor editor = activity.getSharedPreferences("uinfo", SettingsActivity.DEFAULT_FLAG).edit();
         // The dropdown shows English language names; the saved value is the language's code.
-        String chosen = activity.urlInput == null ? "" : activity.urlInput.getText().toString();
+        String chosen = activity.languageInput == null ? "" : activity.languageInput.getText().toString();
         if (activity.languages != null && activity.languages.contains(chosen)) {
             for (Locale locale : Locale.getAvailableLocales()) {
                 if (locale.getDisplayLanguage(Locale.ENGLISH).equals(chosen)) {
