@@ -31,27 +31,19 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Uri uri;
-        DownloadMedia downloadMedia = this.downloadMedia;
-        HistoryAdapter historyAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(downloadMedia, "$downloadMedia");
-        Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
-        String uriLabel = "{\n                FilePr…          )\n            }";
         if (downloadMedia.isImage) {
             final String path = downloadMedia.imgLocalPath;
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(context, "context");
             try {
-                // From API 29 the stored path is parsed as a URI string as-is. Earlier, it is
-                // wrapped as a File and passed through FileProvider under a fixed authority.
-                if (Build.VERSION.SDK_INT >= 29) {
+                // From Android 10 (Q) the stored path is parsed as a URI string as-is. Earlier, it
+                // is wrapped as a File and passed through FileProvider under a fixed authority.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     uri = Uri.parse(path);
-                    Intrinsics.checkNotNullExpressionValue(uri, "{\n                Uri.parse(path)\n            }");
                 } else {
                     File file = new File(path);
                     uri = FileProvider.getUriForFile(context, "com.yourappid", file);
-                    Intrinsics.checkNotNullExpressionValue(uri, uriLabel);
                 }
                 // Create share intent
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -77,15 +69,12 @@ public final class ShareClickListener implements View.OnClickListener {
         } else {
             final String path = downloadMedia.vidLocalPath;
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     uri = Uri.parse(path);
-                    Intrinsics.checkNotNullExpressionValue(uri, "{\n                Uri.pa…dLocalPath)\n            }");
                 } else {
                     File file = new File(path);
                     uri = FileProvider.getUriForFile(context, "com.yourappid", file);
-                    Intrinsics.checkNotNullExpressionValue(uri, uriLabel);
                 }
                 // Create share intent
                 Intent intent = new Intent(Intent.ACTION_VIEW);

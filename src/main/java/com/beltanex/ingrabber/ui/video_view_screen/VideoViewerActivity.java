@@ -1,8 +1,8 @@
 package com.beltanex.ingrabber.ui.video_view_screen;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -103,14 +103,14 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
         }
 
         // Get the Intent extras
-        String uri_pk = null;
+        String videoUrl = null;
 
-        // With no extras uri_pk stays null; with extras but no "video_url" key it becomes "". Both
-        // reach the snackbar branch.
+        // With no extras videoUrl stays null; with extras but no "video_url" key it becomes "".
+        // Both reach the snackbar branch.
         Bundle extrasGetUri = getIntent().getExtras();
         if(extrasGetUri != null)
         {
-            uri_pk = extrasGetUri.getString("video_url", "");
+            videoUrl = extrasGetUri.getString("video_url", "");
         }
 
         Bundle extrasLocalVideo = getIntent().getExtras();
@@ -121,10 +121,10 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
         }
 
         //noinspection ConstantConditions
-        if(uri_pk != null && !uri_pk.equals(""))
+        if(videoUrl != null && !videoUrl.equals(""))
         {
             // Uri.parse does not validate the text. Any non-empty string yields a Uri.
-            videoUri = Uri.parse(uri_pk);
+            videoUri = Uri.parse(videoUrl);
         }
         else
         {
@@ -148,7 +148,7 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
         super.onStart();
         // onStart/onStop and onResume/onPause use the same test on Util.SDK_INT, so each start is
         // matched by exactly one release.
-        if(Util.SDK_INT >= 24)
+        if(Util.SDK_INT >= Build.VERSION_CODES.N)
         {
             startPlayback();
         }
@@ -158,7 +158,7 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     public void onResume()
     {
         super.onResume();
-        if(Util.SDK_INT < 24)
+        if(Util.SDK_INT < Build.VERSION_CODES.N)
         {
             startPlayback();
         }
@@ -168,7 +168,7 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     public void onPause()
     {
         super.onPause();
-        if(Util.SDK_INT < 24)
+        if(Util.SDK_INT < Build.VERSION_CODES.N)
         {
             releasePlayer();
         }
@@ -178,7 +178,7 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     public void onStop()
     {
         super.onStop();
-        if(Util.SDK_INT >= 24)
+        if(Util.SDK_INT >= Build.VERSION_CODES.N)
         {
             releasePlayer();
         }
@@ -193,11 +193,11 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onPlayerStateChanged(boolean b, int i)
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
     {
-        // The screen stays on unless the state is 1 or 4.
-        final boolean videoPlayerFlag = i != 1 && i != 4 && b;
-        binding.playerView.setKeepScreenOn(videoPlayerFlag);
+        // The screen stays on while the player is to play, unless it is idle or has ended.
+        binding.playerView.setKeepScreenOn(playbackState != Player.STATE_IDLE
+                && playbackState != Player.STATE_ENDED && playWhenReady);
     }
 
     /**
