@@ -78,26 +78,18 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     public ApplicationComponentImpl(final ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
         // every provider is wrapped once so that it hands out a single cached instance
-        Provider appDatabase = new SwitchingProvider<>(this, 1);
-        this.appDatabaseProvider = DoubleCheck.provider(appDatabase);
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
         // Each id selects a case in SwitchingProvider.get, so every id must stay paired with its
         // field. For example, 0 is the MediaDao and 1 is the AppDB.
-        Provider downloadDao = new SwitchingProvider<>(this, 0);
-        this.downloadDaoProvider = DoubleCheck.provider(downloadDao);
-        Provider historyItemLiveData = new SwitchingProvider<>(this, 2);
-        this.historyItemLiveDataProvider = DoubleCheck.provider(historyItemLiveData);
+        this.downloadDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+        this.historyItemLiveDataProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
         // Creating provider 4 before provider 3 has no effect, because case 3 reads
         // fetchConfigurationProvider only when get runs.
-        Provider fetchConfiguration = new SwitchingProvider<>(this, 4);
-        this.fetchConfigurationProvider = DoubleCheck.provider(fetchConfiguration);
-        Provider fetchManager = new SwitchingProvider<>(this, 3);
-        this.fetchManagerProvider = DoubleCheck.provider(fetchManager);
-        Provider contentResolver = new SwitchingProvider<>(this, 5);
-        this.contentResolverProvider = DoubleCheck.provider(contentResolver);
-        Provider downloadsLiveData = new SwitchingProvider<>(this, 6);
-        this.downloadsLiveDataProvider = DoubleCheck.provider(downloadsLiveData);
-        Provider languagesLiveData = new SwitchingProvider<>(this, 7);
-        this.languagesLiveDataProvider = DoubleCheck.provider(languagesLiveData);
+        this.fetchConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.fetchManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        this.contentResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.downloadsLiveDataProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.languagesLiveDataProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
     }
 
     @Override
@@ -259,9 +251,6 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
          */
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            final Provider<DownloadViewModel> downloadViewModelProvider = this.downloadViewModelProvider;
-            final Provider<HistoryViewModel> historyViewModelProvider = this.historyViewModelProvider;
-            final Provider<SettingsViewModel> settingsViewModelProvider = this.settingsViewModelProvider;
             return ImmutableMap.<String, Provider<ViewModel>>of("com.beltanex.ingrabber.ui.main_screen.download_screen.DownloadViewModel", (Provider) downloadViewModelProvider, "com.beltanex.ingrabber.ui.main_screen.history_screen.HistoryViewModel", (Provider) historyViewModelProvider, "com.beltanex.ingrabber.ui.settings.SettingsViewModel", (Provider) settingsViewModelProvider);
         }
 
@@ -281,7 +270,6 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
             @Override
             public T get() {
-                final int providerId = this.providerId;
                 if (providerId == 0) {
                     return (T)new DownloadViewModel(this.viewModelComponent.appComponent.downloadDaoProvider.get(), this.viewModelComponent.appComponent.historyItemLiveDataProvider.get(), this.viewModelComponent.appComponent.fetchManagerProvider.get(), this.viewModelComponent.appComponent.contentResolverProvider.get());
                 }
@@ -349,8 +337,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
         public ActivityRetainedComponentImpl(final ApplicationComponentImpl appComponent) {
             this.appComponent = appComponent;
-            Provider lifecycle = new ActivityRetainedSwitchingProvider<>(appComponent, this, 0);
-                this.lifecycleProvider = DoubleCheck.provider(lifecycle);
+            this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appComponent, this, 0));
         }
 
         @Override

@@ -43,7 +43,7 @@ class ButtonClickListener(val fragment: DownloadFragment, val index: Int) : OnCl
             2 -> resetInput()
             else ->
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                    val permissionMap = arrayOf(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
+                    val permissions = arrayOf(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
                     if (ContextCompat.checkSelfPermission(
                             binding.root.context,
                             permission.READ_EXTERNAL_STORAGE,
@@ -51,14 +51,14 @@ class ButtonClickListener(val fragment: DownloadFragment, val index: Int) : OnCl
                     ) {
                         // Both permissions are requested together if either is missing, and this
                         // click returns without downloading.
-                        return@with permissionLauncher.launch(permissionMap)
+                        return@with permissionLauncher.launch(permissions)
                     }
                     if (ContextCompat.checkSelfPermission(
                             binding.root.context,
                             permission.WRITE_EXTERNAL_STORAGE,
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        return@with permissionLauncher.launch(permissionMap)
+                        return@with permissionLauncher.launch(permissions)
                     }
                     startDownload()
                 } else {

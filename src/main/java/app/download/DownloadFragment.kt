@@ -160,9 +160,9 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
             activity?.sendBroadcast(intent)
         }
 
-        activity?.let { activity1 ->
+        activity?.let { activity ->
             Snackbar.make(
-                activity1.findViewById(android.R.id.content), "Download Completed!",
+                activity.findViewById(android.R.id.content), "Download Completed!",
                 Snackbar.LENGTH_SHORT
             ).show()
         }
@@ -182,8 +182,8 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
 
     override fun showError(message: String) {
         binding.loadingBar.visibility = View.GONE
-        activity?.let { activity1 ->
-            Snackbar.make(activity1.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT)
+        activity?.let { activity ->
+            Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT)
                 .show()
         }
     }
@@ -195,20 +195,20 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
 
         val instagram = "https://www.instagram.com/"
 
-        val p1: Pattern =
+        val pattern: Pattern =
             Pattern.compile(instagram)
-        val m1: Matcher = p1.matcher(url)
+        val matcher: Matcher = pattern.matcher(url)
         // find() accepts the prefix anywhere in the input, not only at the start, and each "." in
         // the pattern matches any character.
-        val b1: Boolean = m1.find()
+        val isInstagramLink: Boolean = matcher.find()
 
-        if (b1) {
-            println("Found value: " + m1.group(0)) //get the matching value
+        if (isInstagramLink) {
+            println("Found value: " + matcher.group(0)) //get the matching value
         } else {
             println("NO MATCH")
         }
 
-        if (b1) {
+        if (isInstagramLink) {
             binding.downloadingLayout.visibility = View.GONE
             // Only the fetch itself runs on the IO dispatcher. The result comes back through
             // downloadMediaLiveData.
@@ -219,8 +219,8 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
             }
         } else {
             binding.loadingBar.visibility = View.GONE
-            activity?.let { activity1 ->
-                Snackbar.make(activity1.findViewById(android.R.id.content), "Not a valid URL!", Snackbar.LENGTH_SHORT)
+            activity?.let { activity ->
+                Snackbar.make(activity.findViewById(android.R.id.content), "Not a valid URL!", Snackbar.LENGTH_SHORT)
                     .show()
             }
         }
@@ -353,21 +353,21 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
                 request = Request(mediaUrl, fileUrlString)
 
             } else {
-                val contentUri1 = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+                val contentUri = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                 contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, file)
                 contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                 contentValues.put(MediaStore.Video.Media.RELATIVE_PATH, relativeLocation)
 
-                val uri1 = viewModel.contentResolver.insert(contentUri1, contentValues)
-                val fileUrlString1: String?
-                if (uri1 != null) {
-                    fileUrlString1 = uri1.toString()
-                    request = Request(mediaUrl, fileUrlString1)
+                val uri = viewModel.contentResolver.insert(contentUri, contentValues)
+                val fileUrlString: String?
+                if (uri != null) {
+                    fileUrlString = uri.toString()
+                    request = Request(mediaUrl, fileUrlString)
                 } else {
                     request = null
                 }
 
-                path = uri1
+                path = uri
             }
         }
 
@@ -435,8 +435,8 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
     override fun onStarted(download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int) {
         binding.loadingBar.visibility = View.GONE
         binding.downloadingLayout.visibility = View.VISIBLE
-        activity?.let { activity1 ->
-            Snackbar.make(activity1.findViewById(android.R.id.content), "Download Started!", Snackbar.LENGTH_SHORT)
+        activity?.let { activity ->
+            Snackbar.make(activity.findViewById(android.R.id.content), "Download Started!", Snackbar.LENGTH_SHORT)
                 .show()
         }
         // The button stays disabled while a download runs and is re-enabled in onCompleted or
@@ -451,10 +451,10 @@ class DownloadFragment : HiltFragment(), FetchListener, DownloadListener {
     override fun onError(download: Download, error: Error, throwable: Throwable?) {
         binding.loadingBar.visibility = View.GONE
         binding.statusText.text = getString(R.string.error)
-        activity?.let { activity1 ->
+        activity?.let { activity ->
             error.throwable?.localizedMessage?.let { message ->
                 Snackbar.make(
-                    activity1.findViewById(android.R.id.content),
+                    activity.findViewById(android.R.id.content),
                     message,
                     Snackbar.LENGTH_SHORT
                 ).show()

@@ -58,9 +58,7 @@ public abstract class BaseHiltFragment extends Fragment
     }
     // Passes when no context exists yet or when the existing one resolves to this same activity.
     // Attaching to a different activity fails the check.
-    boolean z = componentContext == null ||
-                 context == activity;
-    Preconditions.checkState(z,
+    Preconditions.checkState(componentContext == null || context == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContext();

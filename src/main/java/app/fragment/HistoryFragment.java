@@ -1,14 +1,11 @@
 package app.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -32,36 +29,27 @@ import kotlinx.coroutines.CoroutineStart;
  * This Fragment uses the full Hilt implementation
  */
 public final class HistoryFragment extends BaseHiltFragment {
-  public static final int DEFAULT_VALUE;
+  public static final int DEFAULT_VALUE = 0;
   public FragmentHistoryBinding binding;
   public HistoryViewModel viewModel;
   public HistoryAdapter adapter;
 
-  static {
-    DEFAULT_VALUE = 0;
-  }
-
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    ViewDataBinding b = DataBindingUtil.inflate(
+    binding = DataBindingUtil.inflate(
         inflater, R.layout.fragment_history, container, false
     );
-    binding = (FragmentHistoryBinding) b;
     viewModel = new ViewModelProvider(this)
         .get(HistoryViewModel.class);
     binding.setViewModel(viewModel);
     binding.setLifecycleOwner(this);
 
-    AdRequest.Builder options = new AdRequest.Builder();
-    AdRequest style = options.build();
+    AdRequest adRequest = new AdRequest.Builder().build();
 
-    binding.styledView.loadAd(style);
+    binding.styledView.loadAd(adRequest);
 
     // Vertical list of history items
-    Context ctx = binding.getRoot().getContext();
-    final LinearLayoutManager lm = new LinearLayoutManager(ctx);
-
-    binding.historyList.setLayoutManager(lm);
+    binding.historyList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext()));
     // Keeps up to 20 off-screen item views ready for reuse.
     binding.historyList.setItemViewCacheSize(20);
 
@@ -75,12 +63,9 @@ public final class HistoryFragment extends BaseHiltFragment {
     );
 
     final LiveData liveData = viewModel.getHistoryMediaLiveData();
-    // The observer is bound to the view's lifecycle owner.
-    LifecycleOwner lo = getViewLifecycleOwner();
-
-    // Registered before the adapter is attached, so updates reach the same adapter instance set
-    // below.
-    liveData.observe(lo, new HistoryObserver(this));
+    // The observer is bound to the view's lifecycle owner. It is registered before the adapter is
+    // attached, so updates reach the same adapter instance set below.
+    liveData.observe(getViewLifecycleOwner(), new HistoryObserver(this));
 
     binding.historyList.setAdapter(adapter);
 

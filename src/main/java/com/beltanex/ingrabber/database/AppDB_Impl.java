@@ -26,8 +26,8 @@ public final class AppDB_Impl extends AppDB {
     public volatile MediaDao dao;
 
     @Override
-    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration paramDatabaseConfiguration) {
-        RoomOpenHelper local = new RoomOpenHelper(paramDatabaseConfiguration,
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfiguration,
                 new RoomOpenHelper.Delegate(2) {
                     @Override
                     public void createAllTables(SupportSQLiteDatabase db) {
@@ -44,28 +44,18 @@ public final class AppDB_Impl extends AppDB {
                     public void dropAllTables(SupportSQLiteDatabase db) {
                         db.execSQL("DROP TABLE IF EXISTS `DownloadMedia`");
                         // Each registered callback is told of the destructive migration.
-                        List list = mCallbacks;
-                        int i;
-                        if (list != null) {
-                            i = 0;
-                            for(int i2 = list.size();i < i2;++i)
-                            {
-                                RoomDatabase.Callback object = mCallbacks.get(i);
-                                object.onDestructiveMigration(db);
+                        if (mCallbacks != null) {
+                            for (RoomDatabase.Callback callback : mCallbacks) {
+                                callback.onDestructiveMigration(db);
                             }
                         }
                     }
 
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
-                        List list = mCallbacks;
-                        int i;
-                        if (list != null) {
-                            i = 0;
-                            for(int i2 = list.size();i < i2;++i)
-                            {
-                                RoomDatabase.Callback object = mCallbacks.get(i);
-                                object.onCreate(db);
+                        if (mCallbacks != null) {
+                            for (RoomDatabase.Callback callback : mCallbacks) {
+                                callback.onCreate(db);
                             }
                         }
                     }
@@ -76,12 +66,8 @@ public final class AppDB_Impl extends AppDB {
                         // because both work against the opened database.
                         mDatabase = db;
                         internalInitInvalidationTracker(db);
-                        List<RoomDatabase.Callback> list = mCallbacks;
-                        if (list != null) {
-                            int i = 0;
-                            for(int i2 = list.size();i < i2;++i)
-                            {
-                                RoomDatabase.Callback callback = mCallbacks.get(i);
+                        if (mCallbacks != null) {
+                            for (RoomDatabase.Callback callback : mCallbacks) {
                                 callback.onOpen(db);
                             }
                         }
@@ -137,10 +123,10 @@ public final class AppDB_Impl extends AppDB {
                         }
                     }
                 }, "0585df2a83ee0dfdabcee9beb98a0ec6", "9f6a6c12cc02ddaa9bc63a6feed614ab");
-        Context context = paramDatabaseConfiguration.context;
-        String databaseName = paramDatabaseConfiguration.name;
-        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseName).callback(local).build();
-        return paramDatabaseConfiguration.sqliteOpenHelperFactory.create(configuration);
+        Context context = databaseConfiguration.context;
+        String databaseName = databaseConfiguration.name;
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseName).callback(openHelperCallback).build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override

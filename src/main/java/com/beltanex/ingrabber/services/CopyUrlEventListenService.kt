@@ -33,11 +33,11 @@ class CopyUrlEventListenService : Service() {
             val channelId =
                 "com.beltanex.ingrabber"
             val channelName = getString(R.string.app_name)
-            val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
-            chan.lightColor = Color.BLUE
-            chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
+            val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+            channel.lightColor = Color.BLUE
+            channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)?.let {
-                it.createNotificationChannel(chan)
+                it.createNotificationChannel(channel)
                 val notificationBuilder = NotificationCompat.Builder(this, channelId)
                 val intent = Intent(this, MainActivity::class.java)
 
@@ -96,10 +96,10 @@ class CopyUrlEventListenService : Service() {
 
     @Suppress("REGEXP_IS_SIMPLIFIABLE_TO_CONTAINS")
     fun isInstagramLink(url: String): Boolean {
-        val p2: Pattern = Pattern.compile("https://www.instagram.com/")
-        val m2: Matcher = p2.matcher(url)
-        if (m2.find()) {
-            println("Found value: " + m2.group(0))
+        val pattern: Pattern = Pattern.compile("https://www.instagram.com/")
+        val matcher: Matcher = pattern.matcher(url)
+        if (matcher.find()) {
+            println("Found value: " + matcher.group(0))
             return true
         } else {
             println("NO MATCH")

@@ -34,8 +34,7 @@ public final class ImageViewerActivity extends AppCompatActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = (ActivityImageViewBinding) DataBindingUtil
-                .setContentView(this, R.layout.activity_image_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_view);
 
         ImageViewerViewModel viewModel = new ViewModelProvider(this).get(ImageViewerViewModel.class);
         binding.setViewModel(viewModel);
@@ -62,9 +61,7 @@ public final class ImageViewerActivity extends AppCompatActivity
 
             // Glide loads remote addresses, local file paths and content URIs alike, so is_local
             // needs no branch of its own.
-            Glide.get(this)
-                    .getRequestManagerRetriever()
-                    .get(this)
+            Glide.with(this)
                     .load(data)
                     .into(binding.imageView);
         }
