@@ -59,7 +59,7 @@ public final class HistoryFragment extends BaseHiltFragment {
         LifecycleOwnerKt.getLifecycleScope(this),
         EmptyCoroutineContext.INSTANCE,
         CoroutineStart.DEFAULT,
-        (scope, continuation) -> FetchHistoryMediaKt.FetchHistoryMedia(this, continuation)
+        (scope, continuation) -> FetchHistoryMediaKt.fetchHistoryMedia(this, continuation)
     );
 
     final LiveData liveData = viewModel.getHistoryMediaLiveData();
@@ -79,7 +79,7 @@ public final class HistoryFragment extends BaseHiltFragment {
         LifecycleOwnerKt.getLifecycleScope(this),
         EmptyCoroutineContext.INSTANCE,
         CoroutineStart.DEFAULT,
-        (scope, continuation) -> FetchHistoryMediaKt.FetchHistoryMedia(this, continuation)
+        (scope, continuation) -> FetchHistoryMediaKt.fetchHistoryMedia(this, continuation)
     );
   }
 }

@@ -217,45 +217,45 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onPlaybackStateChanged(int i)
+    public void onPlaybackStateChanged(int playbackState)
     {
-        Player.Listener.super.onPlaybackStateChanged(i);
+        Player.Listener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
-    public void onIsPlayingChanged(boolean b)
+    public void onIsPlayingChanged(boolean isPlaying)
     {
-        Player.Listener.super.onIsPlayingChanged(b);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onDeviceVolumeChanged(int i, boolean b)
+    public void onDeviceVolumeChanged(int volume, boolean muted)
     {
-        Player.Listener.super.onDeviceVolumeChanged(i, b);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
-    public void onIsLoadingChanged(boolean b)
+    public void onIsLoadingChanged(boolean isLoading)
     {
-        Player.Listener.super.onIsLoadingChanged(b);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void onLoadingChanged(boolean b)
+    public void onLoadingChanged(boolean isLoading)
     {
-        Player.Listener.super.onLoadingChanged(b);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean b)
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled)
     {
-        Player.Listener.super.onShuffleModeEnabledChanged(b);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onRepeatModeChanged(int i)
+    public void onRepeatModeChanged(int repeatMode)
     {
-        Player.Listener.super.onRepeatModeChanged(i);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
@@ -271,9 +271,9 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean b, int i)
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason)
     {
-        Player.Listener.super.onPlayWhenReadyChanged(b, i);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -283,15 +283,15 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onPositionDiscontinuity(int i)
+    public void onPositionDiscontinuity(int reason)
     {
-        Player.Listener.super.onPositionDiscontinuity(i);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, int i)
+    public void onTimelineChanged(Timeline timeline, int reason)
     {
-        Player.Listener.super.onTimelineChanged(timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
@@ -301,15 +301,15 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i)
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason)
     {
-        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, i);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void onSkipSilenceEnabledChanged(boolean b)
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled)
     {
-        Player.Listener.super.onSkipSilenceEnabledChanged(b);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
@@ -319,15 +319,15 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i)
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason)
     {
-        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem item, int i)
+    public void onMediaItemTransition(MediaItem mediaItem, int reason)
     {
-        Player.Listener.super.onMediaItemTransition(item, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
@@ -349,9 +349,9 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onSurfaceSizeChanged(int i, int i1)
+    public void onSurfaceSizeChanged(int width, int height)
     {
-        Player.Listener.super.onSurfaceSizeChanged(i, i1);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
@@ -373,9 +373,9 @@ public final class VideoViewerActivity extends AppCompatActivity implements Play
     }
 
     @Override
-    public void onCues(List list)
+    public void onCues(List cues)
     {
-        Player.Listener.super.onCues(list);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
